@@ -1,0 +1,7 @@
+package com.cynetor.ui.ui;
+
+/**
+ * View for its screen. It declares no accessors.
+ */
+public interface ChagePsdAcView {
+}

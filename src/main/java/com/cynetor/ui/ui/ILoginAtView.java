@@ -1,0 +1,7 @@
+package com.cynetor.ui.ui;
+
+/**
+ * Login view interface. It declares no accessors.
+ */
+public interface ILoginAtView {
+}

@@ -1,0 +1,7 @@
+package com.cynetor.ui.ui;
+
+/**
+ * View for the motorman activity. It declares no accessors.
+ */
+public interface MotormanAcView {
+}

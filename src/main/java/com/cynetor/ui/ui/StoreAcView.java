@@ -1,0 +1,7 @@
+package com.cynetor.ui.ui;
+
+/**
+ * View for the store screen. It declares no accessors.
+ */
+public interface StoreAcView {
+}
