@@ -248,7 +248,7 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
     {
         UIhelper.showLoadingDialog(mContext);
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         ApiRetrofit.getInstance().carList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -378,7 +378,7 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
     {
         UIhelper.showLoadingDialog(mContext);
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         ApiRetrofit.getInstance().getInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

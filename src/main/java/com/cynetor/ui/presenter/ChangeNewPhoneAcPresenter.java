@@ -26,7 +26,7 @@ public class ChangeNewPhoneAcPresenter extends BasePresenter<ChangeNewPhoneAcVie
     {
         UIhelper.showLoadingDialog(mContext);
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("phone",phone);
         ApiRetrofit.getInstance().getCode(map)
                 .subscribeOn(Schedulers.io())
@@ -60,7 +60,7 @@ public class ChangeNewPhoneAcPresenter extends BasePresenter<ChangeNewPhoneAcVie
     {
         UIhelper.showLoadingDialog(mContext);
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("phone",phon);
         map.put("code",code);
         map.put("old_code",oldcode);

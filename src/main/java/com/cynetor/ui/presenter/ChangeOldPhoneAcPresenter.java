@@ -114,7 +114,7 @@ public class ChangeOldPhoneAcPresenter extends BasePresenter<ChangeOldPhoneView>
         mHander.postDelayed(runnable, 1000);
         UIhelper.showLoadingDialog(mContext);
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // phone is the number given to initData.
         map.put("phone",phone);
         ApiRetrofit.getInstance().getCode(map)

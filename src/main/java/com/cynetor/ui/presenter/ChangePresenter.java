@@ -80,9 +80,9 @@ public class ChangePresenter extends BasePresenter<ChangeAcview> {
         ApiRetrofit.getInstance().resetPassword(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseBean<Object>>() {
+                .subscribe(new Action1<BaseBean>() {
                     @Override
-                    public void call(BaseBean<Object> data) {
+                    public void call(BaseBean data) {
                         UIhelper.stopLoadingDialog();
                         if (data.isSuccess()) {
                             mContext.finish();
@@ -108,9 +108,9 @@ public class ChangePresenter extends BasePresenter<ChangeAcview> {
         ApiRetrofit.getInstance().getCode(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseBean<Object>>() {
+                .subscribe(new Action1<BaseBean>() {
                     @Override
-                    public void call(BaseBean<Object> data) {
+                    public void call(BaseBean data) {
                         UIhelper.stopLoadingDialog();
                         if (!data.isSuccess()) {
                             UIhelper.ToastMessage(data.getMessage());

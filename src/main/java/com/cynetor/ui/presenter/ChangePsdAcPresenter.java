@@ -77,9 +77,9 @@ public class ChangePsdAcPresenter extends BasePresenter<ChangePsdAcView> {
         ApiRetrofit.getInstance().edit(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseBean<Object>>() {
+                .subscribe(new Action1<BaseBean>() {
                     @Override
-                    public void call(BaseBean<Object> data) {
+                    public void call(BaseBean data) {
                         UIhelper.stopLoadingDialog();
                         if (data.isSuccess()) {
                             // On success the login screen opens and this one finishes, so the user
@@ -103,9 +103,9 @@ public class ChangePsdAcPresenter extends BasePresenter<ChangePsdAcView> {
         ApiRetrofit.getInstance().getCode(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseBean<Object>>() {
+                .subscribe(new Action1<BaseBean>() {
                     @Override
-                    public void call(BaseBean<Object> data) {
+                    public void call(BaseBean data) {
                         UIhelper.stopLoadingDialog();
                         if (!data.isSuccess()) {
                             UIhelper.ToastMessage(data.getMessage());

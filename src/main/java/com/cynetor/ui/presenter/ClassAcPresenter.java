@@ -198,9 +198,9 @@ public class ClassAcPresenter extends BasePresenter<ClassAcView> implements Sear
         ApiRetrofit.getInstance().deleteCarList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseBean<Object>>() {
+                .subscribe(new Action1<BaseBean>() {
                     @Override
-                    public void call(BaseBean<Object> data) {
+                    public void call(BaseBean data) {
                         UIhelper.stopLoadingDialog();
                         if (data.isSuccess()) {
                             // car_id "0" with num 0 marks the spec as not in the cart, which sends

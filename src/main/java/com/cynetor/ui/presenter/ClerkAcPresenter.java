@@ -68,9 +68,9 @@ public class ClerkAcPresenter extends BasePresenter<ClerkAcView> {
         ApiRetrofit.getInstance().bind(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseBean<Object>>() {
+                .subscribe(new Action1<BaseBean>() {
                     @Override
-                    public void call(BaseBean<Object> data) {
+                    public void call(BaseBean data) {
                         UIhelper.stopLoadingDialog();
                         if (data.isSuccess()) {
                             // The bound phone is saved under "phone". Fragment_Home.FirstShow is
@@ -102,9 +102,9 @@ public class ClerkAcPresenter extends BasePresenter<ClerkAcView> {
         ApiRetrofit.getInstance().getCode(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseBean<Object>>() {
+                .subscribe(new Action1<BaseBean>() {
                     @Override
-                    public void call(BaseBean<Object> data) {
+                    public void call(BaseBean data) {
                         UIhelper.stopLoadingDialog();
                         if (!data.isSuccess()) {
                             UIhelper.ToastMessage(data.getMessage());

@@ -184,7 +184,7 @@ public class HomeFgPresenter extends BasePresenter<HomeFgView> implements HomeFg
 
 
     public void getPhone() {
-        Map<String, String> regmap = new HashMap<>();
+        Map<String, Object> regmap = new HashMap<>();
         ApiRetrofit.getInstance().getPhone(regmap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -216,7 +216,7 @@ public class HomeFgPresenter extends BasePresenter<HomeFgView> implements HomeFg
     }
 
     public void search(String phone) {
-        Map<String, String> regmap = new HashMap<>();
+        Map<String, Object> regmap = new HashMap<>();
         regmap.put("cate", "2");
         regmap.put("phone", phone);
         ApiRetrofit.getInstance().search(regmap)

@@ -61,7 +61,7 @@ public class MineFgPresenter extends BasePresenter<MineFgView> {
     }
 
     public void search(String phone) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("cate", "2");
         map.put("phone", phone);
         ApiRetrofit.getInstance().search(map).subscribeOn(Schedulers.io())
@@ -131,7 +131,7 @@ public class MineFgPresenter extends BasePresenter<MineFgView> {
         // One dialog covers both requests below. Each success handler stops it, so it closes when
         // the first response returns.
         UIhelper.showLoadingDialog(mContext);
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         ApiRetrofit.getInstance().getInfo(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(userInfoBeanBaseBean -> {
             UIhelper.stopLoadingDialog();
@@ -144,7 +144,7 @@ public class MineFgPresenter extends BasePresenter<MineFgView> {
             }
         }, throwable -> loginError(throwable));
 
-        HashMap map2 = new HashMap();
+        HashMap<String, Object> map2 = new HashMap<>();
         ApiRetrofit.getInstance().getPhone(map2).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(phoneBeanBaseBean -> {
             UIhelper.stopLoadingDialog();

@@ -60,7 +60,7 @@ public class MonenyDetailAcPresenter extends BasePresenter<MonenyDetailAcView> {
 
     public void search(int type) {
         UIhelper.showLoadingDialog(mContext);
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("type", type);
         ApiRetrofit.getInstance().getBill(map).subscribeOn(Schedulers.io())

@@ -62,7 +62,7 @@ public class MotormanFrPresenter extends BasePresenter<MotormanFrView> {
 
     public void orderList(String time) {
         UIhelper.showLoadingDialog(mContext);
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         // The filter is sent only when a time is given.
         if (!Tools.isEmpty(time))

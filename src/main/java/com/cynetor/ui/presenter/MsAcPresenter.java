@@ -60,7 +60,7 @@ public class MsAcPresenter extends BasePresenter<MsAcView> {
 
     public void goodsList() {
         UIhelper.showLoadingDialog(mContext);
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("is_seckill", 1);
         ApiRetrofit.getInstance().goodsList(map).subscribeOn(Schedulers.io())

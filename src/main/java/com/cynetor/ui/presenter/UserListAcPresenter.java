@@ -185,7 +185,7 @@ public class UserListAcPresenter extends BasePresenter<UserListAcView> implement
      */
     public void carNum() {
         UIhelper.showLoadingDialog(mContext);
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         ApiRetrofit.getInstance().carNum(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity<MainAcView, MainAcPresenter>
      * go to loginError.
      */
     public void carNum() {
-        HashMap map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         ApiRetrofit.getInstance().carNum(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -278,7 +278,7 @@ public class Fragment_Mine extends BaseFragment<MineFgView, MineFgPresenter> imp
         // before then replaces the file that gets uploaded.
         fileCropUri = file;
         UIhelper.showLoadingDialog(activity);
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         ApiRetrofit.getInstance().getQNToken(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -361,7 +361,7 @@ public class Fragment_Mine extends BaseFragment<MineFgView, MineFgPresenter> imp
      */
     public void changeUserInfo() {
         UIhelper.showLoadingDialog(activity);
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("header_img", img);
         ApiRetrofit.getInstance().changeUserInfo(params)
                 .subscribeOn(Schedulers.io())

@@ -480,7 +480,7 @@ public class CustomerActivity extends BaseActivity<CustomerAcView, CustomerAcPre
         UIhelper.showLoadingDialog(this);
 
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         ApiRetrofit.getInstance().getQNToken(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseBean -> {
                     if (baseBean.isSuccess()) {

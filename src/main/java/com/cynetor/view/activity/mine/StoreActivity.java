@@ -470,7 +470,7 @@ public class StoreActivity extends BaseActivity<StoreAcView, StoreAcPresenter> i
 
         this.fileCropUri = fileCropUri;
         UIhelper.showLoadingDialog(this);
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         ApiRetrofit.getInstance().getQNToken(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -587,7 +587,7 @@ public class StoreActivity extends BaseActivity<StoreAcView, StoreAcPresenter> i
 
     public void getTimes() {
         UIhelper.showLoadingDialog(this);
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         ApiRetrofit.getInstance().getTimes(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(askBillBaseBean1 -> {
@@ -644,7 +644,7 @@ public class StoreActivity extends BaseActivity<StoreAcView, StoreAcPresenter> i
 
     public void getZQ() {
         UIhelper.showLoadingDialog(this);
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         ApiRetrofit.getInstance().getZQ(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(askBillBaseBean1 -> {
@@ -683,7 +683,7 @@ public class StoreActivity extends BaseActivity<StoreAcView, StoreAcPresenter> i
         // Sends the collected fields. Province is checked here because every path that fills it
         // can be skipped.
         UIhelper.showLoadingDialog(this);
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("img", img);
         map.put("shop_name", shop_name);
         map.put("province", province);

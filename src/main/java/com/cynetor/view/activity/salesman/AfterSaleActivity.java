@@ -189,7 +189,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSaleAcView, AfterSaleAc
 
     public void applyView() {
         UIhelper.showLoadingDialog(this);
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         // The request runs on the io scheduler and both callbacks run on the main thread, so they
         // may touch views directly.

@@ -227,7 +227,7 @@ public class CenterFragment extends BaseFragment<CenterFrView, CenterFrPresenter
     public void getQNTk(String file) {
         fileCropUri = file;
         UIhelper.showLoadingDialog(activity);
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         ApiRetrofit.getInstance().getQNToken(map)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())      //请求完成后在主线程中执行
@@ -313,7 +313,7 @@ public class CenterFragment extends BaseFragment<CenterFrView, CenterFrPresenter
      */
     public void changeUserInfo() {
         UIhelper.showLoadingDialog(activity);
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("header_img", img);
         ApiRetrofit.getInstance().changeUserInfo(map)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行

@@ -211,7 +211,7 @@ public class SupplyMineFragment extends BaseFragment<BuyerMineFrView, BuyerMineF
         // Stored in a field because the handler reads it only after the token arrives.
         this.fileCropUri = fileCropUri;
         UIhelper.showLoadingDialog(activity);
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         ApiRetrofit.getInstance().getQNToken(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -287,7 +287,7 @@ public class SupplyMineFragment extends BaseFragment<BuyerMineFrView, BuyerMineF
      */
     public void changeUserInfo() {
         UIhelper.showLoadingDialog(activity);
-        Map hashMap = new HashMap<>();
+        Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("header_img", img);
         ApiRetrofit.getInstance().changeUserInfo(hashMap)
                 .subscribeOn(Schedulers.io())

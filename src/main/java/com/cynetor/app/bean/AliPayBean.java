@@ -1,0 +1,7 @@
+package com.cynetor.app.bean;
+
+/**
+ * 支付宝签名返回(没有 BaseBean 外壳).
+ */
+public class AliPayBean {
+}

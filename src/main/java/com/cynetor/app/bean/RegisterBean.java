@@ -1,0 +1,7 @@
+package com.cynetor.app.bean;
+
+/**
+ * 注册返回.
+ */
+public class RegisterBean {
+}

@@ -1,0 +1,7 @@
+package com.cynetor.ui.ui.buyer;
+
+/**
+ * 采购员主页
+ */
+public interface BuyerMainAcView {
+}

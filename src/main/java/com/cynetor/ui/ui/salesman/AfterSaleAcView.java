@@ -1,0 +1,7 @@
+package com.cynetor.ui.ui.salesman;
+
+/**
+ * 售后
+ */
+public interface AfterSaleAcView {
+}

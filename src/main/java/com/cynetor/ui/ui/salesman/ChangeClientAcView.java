@@ -1,0 +1,10 @@
+package com.cynetor.ui.ui.salesman;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 切换客户
+ */
+public interface ChangeClientAcView {
+    RecyclerView getcarRv();
+}

@@ -1,0 +1,7 @@
+package com.cynetor.ui.ui.salesman;
+
+/**
+ * 附近客户
+ */
+public interface NearClientAcView {
+}

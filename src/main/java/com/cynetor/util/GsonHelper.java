@@ -1,0 +1,8 @@
+package com.cynetor.util;
+
+import com.google.gson.Gson;
+
+public class GsonHelper {
+
+    public static Gson gson = new Gson();
+}
