@@ -1,7 +1,7 @@
 #!/bin/sh
 # Unpacks the AAR dependencies and makes R and the resource package with aapt (see README "Build").
 set -e
-base="$1"; t="$base/target"
+base="$1"; t="${2:-$base/target}"
 x="$t/aar-x"; mkdir -p "$x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res=""; pkgs=""
 for a in "$t"/aar/*.aar; do
