@@ -3,12 +3,22 @@ package com.cynetor;
 import com.cynetor.app.api.ApiRetrofit;
 import com.cynetor.stubserver.StubServer;
 
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.cynetor.app.MyApp;
+import com.cynetor.app.base.BaseBean;
+import com.cynetor.app.bean.Loginbean;
+import com.cynetor.util.Tools;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +44,27 @@ public abstract class BackendTest {
 
     @Before
     public void newClient() {
+        server.reset();
         ApiRetrofit.mInstance = null;
+    }
+
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
+    /** Logs in through the app's own login call and stores what LoginAcPresenter stores. */
+    protected static void logIn(String phone, int cate) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("password", "123456");
+        map.put("cate", cate);
+        BaseBean<Loginbean> reply = ApiRetrofit.getInstance().login(map).toBlocking().first();
+        if (!reply.isSuccess()) {
+            throw new IllegalStateException(reply.getMessage());
+        }
+        Tools.setSharedPreferencesValues(MyApp.applicationContext, "token", reply.getData().getToken());
+        Tools.setSharedPreferencesValues(MyApp.applicationContext, "cate", cate);
     }
 
     /** Lets the replies of the io thread arrive and runs what they post on the main looper. */

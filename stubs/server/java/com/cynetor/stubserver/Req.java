@@ -67,4 +67,21 @@ public class Req {
         }
         return u;
     }
+
+    /**
+     * The store owner a shop call acts for: a salesman ordering for a client passes the client's id
+     * as user_id (the client must be bound to that salesman); everyone else acts for themselves.
+     */
+    public JsonObject customer() {
+        JsonObject u = user();
+        String clientId = p("user_id", "");
+        if (u.get("cate").getAsInt() != 2 || clientId.isEmpty() || "null".equals(clientId)) {
+            return u;
+        }
+        JsonObject c = state.byId("users", Integer.parseInt(clientId));
+        if (c == null || !c.has("salesman_id") || c.get("salesman_id").getAsInt() != u.get("id").getAsInt()) {
+            throw new StubServer.Fail("客户不存在");
+        }
+        return c;
+    }
 }

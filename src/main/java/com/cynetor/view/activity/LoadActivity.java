@@ -1,6 +1,5 @@
 package com.cynetor.view.activity;
 
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
@@ -93,10 +92,7 @@ public class LoadActivity extends BaseActivity<LoadAcView, LoadAcPresenter> impl
                 // no further action. Only the first permission's result is checked.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //申请权限成功，检查版本
-                    Intent intent = new Intent(this, LoginActivity.class);
-                    // The login intent is built here and handed to the presenter along with the
-                    // version check.
-                    mPresenter.getVersion(intent);
+                    mPresenter.startLogin();
                 }
                 break;
         }
