@@ -7,7 +7,7 @@ res=""; pkgs=""
 for a in "$t"/aar/*.aar; do
   n=$(basename "$a" .aar); d="$x/$n"
   if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -q -o "$a" -d "$d"; fi
-  [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$t/classes" -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$t/classes"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res="$res -S $d/res"
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
@@ -18,7 +18,7 @@ for a in "$t"/test-aar/*.aar; do
   [ -f "$a" ] || continue
   d="$x/test-$(basename "$a" .aar)"
   if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -q -o "$a" -d "$d"; fi
-  [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$t/test-classes" -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$t/test-classes"
 done
 assets=""
 [ -d "$base/src/main/assets" ] && assets="-A $base/src/main/assets"
