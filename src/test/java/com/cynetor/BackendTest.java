@@ -2,6 +2,7 @@ package com.cynetor;
 
 import com.cynetor.app.api.ApiRetrofit;
 import com.cynetor.stubserver.StubServer;
+import com.cynetor.stubserver.UploadReceiver;
 
 import com.bumptech.glide.Glide;
 
@@ -35,6 +36,13 @@ public abstract class BackendTest {
         server = StubServer.start(0);
         // MyApp hands this to URLs.setAppStoreHost when the test's application starts
         System.setProperty("cynetor.host", "http://127.0.0.1:" + server.port());
+        // Qiniu's https uploads (up-z2.qiniup.com ...) go through the JVM's proxy to the stand-in's upload
+        // receiver, which ends the TLS with its own certificate
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(UploadReceiver.port()));
+        System.setProperty("javax.net.ssl.trustStore", UploadReceiver.trustStore());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", UploadReceiver.PASSWORD);
     }
 
     @AfterClass

@@ -262,7 +262,8 @@ public class BaseApiRetrofit {
                         // screen is opened.
                         if (!Tools.isEmpty(baseBean.getMessage()) && baseBean.getMessage().equals("登录过期")) {
                             Tools.setSharedPreferencesValues(MyApp.applicationContext, "token", "");
-                            MyApp.applicationContext.startActivity(new Intent(MyApp.applicationContext, LoginActivity.class));
+                            // started from the application context, so it needs a new task
+                            MyApp.applicationContext.startActivity(new Intent(MyApp.applicationContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
 
                         return response.newBuilder().body(responseBody).build();

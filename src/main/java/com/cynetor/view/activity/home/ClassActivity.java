@@ -62,14 +62,10 @@ public class ClassActivity extends BaseActivity<ClassAcView, ClassAcPresenter> i
                 finish();
                 break;
             case R.id.message_iv:
-                // The keyboard is hidden first. The list is then reloaded with the same id chosen
-                // the same way as in initData.
+                // The keyboard is hidden first. The list is then reloaded from page 1 for the same
+                // id, as a pull does (and as the other search screens do).
                 hideSoftInput();
-                if (getIntent().hasExtra("cid")) {
-                    mPresenter.goodsList(getIntent().getStringExtra("cid"));
-                }else {
-                    mPresenter.goodsList(getIntent().getStringExtra("class_id"));
-                }
+                refreshFind.autoRefresh();
                 break;
         }
     }

@@ -136,6 +136,8 @@ public class StoreMapActivity extends BaseActivity<StoreMapAcView, StoreMapAcPre
         sugList.setLayoutManager(new LinearLayoutManager(this));
         sugList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         sugList.setAdapter(storeMayAdapter);
+        // 搜索：按输入的地点查提示
+        searchTv.setOnClickListener(view -> searchkeyOnclick());
        // The address text comes from the chosen tip, but district, province, city and coordinates
        // come from the latest location fix.
        storeMayAdapter.setItemListener(address -> {
