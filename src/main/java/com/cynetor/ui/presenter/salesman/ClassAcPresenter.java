@@ -12,6 +12,7 @@ import com.cynetor.app.bean.ClassBean;
 import com.cynetor.app.bean.ShopListBean;
 import com.cynetor.ui.base.BaseActivity;
 import com.cynetor.ui.base.BasePresenter;
+import com.cynetor.ui.presenter.HomeClassPresenter;
 import com.cynetor.ui.ui.salesman.ClassAcView;
 import com.cynetor.util.Tools;
 import com.cynetor.util.UIhelper;
@@ -75,7 +76,7 @@ public class ClassAcPresenter extends BasePresenter<ClassAcView> implements Clas
             ((ClassAcView) getView()).getRefreshFind().finishLoadMore();
         });
         getView().getSearchEdt().setOnClickListener(view -> {
-            mContext.startActivity(new Intent(mContext, SearchActivity.class));
+            mContext.startActivity(new Intent(mContext, SearchActivity.class).putExtra("clientId", clientId));
         });
         getView().getCloseIv().setOnClickListener(view -> {
             ((ClassAcView) getView()).getSearchEdt().setText("");
@@ -173,10 +174,15 @@ public class ClassAcPresenter extends BasePresenter<ClassAcView> implements Clas
                         // Page 1 replaces items with the server list and later pages append;
                         // addCar, delet and the cart callbacks index into this same list by
                         // position.
-                        if (page == 1)
+                        // ClassThreeAdapter 按位置读 ListShow (规格是否展开)
+                        if (page == 1) {
+                            HomeClassPresenter.ListShow.clear();
                             items = listBaseBean.getData().getItems();
-                        else {
+                        } else {
                             items.addAll(listBaseBean.getData().getItems());
+                        }
+                        for (int i = 0; i < listBaseBean.getData().getItems().size(); i++) {
+                            HomeClassPresenter.ListShow.add(false);
                         }
                         threeAdapter.setUser_id(clientId);
                         threeAdapter.setItems(items);
@@ -228,6 +234,7 @@ public class ClassAcPresenter extends BasePresenter<ClassAcView> implements Clas
      */
     public void addShop(int aintp, int jintp, Map<String, Object> map) {
         UIhelper.showLoadingDialog(mContext);
+        map.put("user_id", clientId);
         ApiRetrofit.getInstance().addCar(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -262,6 +269,7 @@ public class ClassAcPresenter extends BasePresenter<ClassAcView> implements Clas
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("num", num);
+        map.put("user_id", clientId);
         ApiRetrofit.getInstance().editCarList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -304,6 +312,7 @@ public class ClassAcPresenter extends BasePresenter<ClassAcView> implements Clas
         UIhelper.showLoadingDialog(mContext);
         Map<String, Object> map = new HashMap<>();
         map.put("ids", id);
+        map.put("user_id", clientId);
         ApiRetrofit.getInstance().deleteCarList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

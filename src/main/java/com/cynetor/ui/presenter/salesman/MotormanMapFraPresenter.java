@@ -84,10 +84,10 @@ public class MotormanMapFraPresenter extends BasePresenter<MotormanMapFrView> {
             if (mBaiduMap == null) {
                 mBaiduMap = getView().getbmapView().getMap();
                 mBaiduMap.setOnMarkerClickListener(marker -> {
-                    // A marker's period is its index in items, so a tap opens SalesmanMapActivity
-                    // with that item.
+                    // A marker's period is its index in items plus one (the SDK raises a period
+                    // below 1 to 1), so a tap opens SalesmanMapActivity with that item.
                     mContext.startActivity(new Intent(mContext, SalesmanMapActivity.class).putExtra("MotormanBean",
-                            (Serializable) items.get(marker.getPeriod())));
+                            (Serializable) items.get(marker.getPeriod() - 1)));
                     return false;
                 });
                 for (int i = 0; i < items.size(); i++) {
@@ -122,7 +122,7 @@ public class MotormanMapFraPresenter extends BasePresenter<MotormanMapFrView> {
 
     private void drawMarkers(LatLng position, int i) {
         mBaiduMap.addMarker(new MarkerOptions()
-                .position(position).period(i)).showInfoWindow();
+                .position(position).period(i + 1)).showInfoWindow();
     }
 
 }

@@ -69,6 +69,8 @@ public class MyClientFrPresenter extends BasePresenter<MyClientFrView> {
             if (bean.isSuccess()) {
                 clientBean = bean.getData();
                 Tools.setSharedPreferencesValues(MyApp.applicationContext, "client", clientBean.getId() + "");
+                // 替客户下单时商品页按 "phone" (客户绑定的业务员) 显示价格, 业务员就是自己
+                Tools.setSharedPreferencesValues(MyApp.applicationContext, "phone", clientBean.getPhone());
             } else {
                 UIhelper.ToastMessage(bean.getMessage());
             }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.cynetor.app.MyApp;
 import com.cynetor.app.api.ApiRetrofit;
 import com.cynetor.app.bean.CarOrderBean;
 import com.cynetor.app.bean.OrderViewBean;
@@ -144,10 +143,10 @@ public class SalesmanPayListAcPresenter extends BasePresenter<SalesmanPayListAcV
                     UIhelper.stopLoadingDialog();
                     if (datas.isSuccess()) {
                         CarOrderBean carOrderBean = (CarOrderBean) datas.getData();
-                        // A stored zq_id that is non-empty and not "0" skips the payment page and
-                        // goes back to a main page. An empty user_id sends the user to
-                        // MainActivity, otherwise to SalesmanMainActivity.
-                        if (!Tools.isEmpty(Tools.getSharedPreferencesValues(MyApp.applicationContext, "zq_id")) && !Tools.getSharedPreferencesValues(MyApp.applicationContext, "zq_id").equals("0")) {
+                        // A client with a credit term (zq) skips the payment page and goes back to a
+                        // main page. An empty user_id sends the user to MainActivity, otherwise to
+                        // SalesmanMainActivity.
+                        if (orderViewBean.getZq() > 0) {
                             if (Tools.isEmpty(user_id)) {
                                 MainActivity.changNum = 0;
                                 mContext.startActivity(new Intent(mContext, MainActivity.class));
