@@ -40,6 +40,8 @@ public abstract class BackendTest {
         // receiver, which ends the TLS with its own certificate
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(UploadReceiver.port()));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(UploadReceiver.port()));
         System.setProperty("javax.net.ssl.trustStore", UploadReceiver.trustStore());
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.setProperty("javax.net.ssl.trustStorePassword", UploadReceiver.PASSWORD);

@@ -1,24 +1,28 @@
-// Stand-in for Qiniu's upload servers (up-z2.qiniup.com etc. cannot be reached): an https proxy on this machine.
+// Stand-in for Qiniu's upload servers (up-z2.qiniup.com etc. cannot be reached): an http and https proxy on this machine.
 // The app's Qiniu SDK uploads over https through the JVM's proxy settings (https.proxyHost/https.proxyPort); this
 // receiver answers the proxy's CONNECT, ends the TLS itself with its own certificate (qiniu-stub.p12, trusted
 // through javax.net.ssl.trustStore) and hands Qiniu's form upload (token, key, file) and its resumable upload
 // (mkblk/bput/mkfile, for files over the app's 1 MB threshold) to AccountApi.
 package com.cynetor.stubserver;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -94,7 +98,10 @@ public final class UploadReceiver {
             String[] line = head.split("\r\n")[0].split(" ");
             OutputStream out = s.getOutputStream();
             if (!"CONNECT".equals(line[0])) {
-                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                // a plain http upload through the proxy: the request line holds the absolute URL
+                URI u = URI.create(line[1]);
+                String again = head.replaceFirst(Pattern.quote(line[1]), u.getRawPath().isEmpty() ? "/" : u.getRawPath());
+                serve(u.getHost(), new SequenceInputStream(new ByteArrayInputStream(again.getBytes(StandardCharsets.ISO_8859_1)), in), out);
                 return;
             }
             String host = line[1].substring(0, line[1].lastIndexOf(':'));
