@@ -17,7 +17,9 @@ public class BaseApi implements StubServer.Area {
         s.on("GET", "/download/*", this::download);
         s.on("POST", "/v1/auth/login", this::login);
         s.on("POST", "/v1/base/sms", req -> {
-            req.state.newCode(req.p("phone", ""));
+            String phone = req.p("phone", "");
+            // there is no SMS gateway: the code goes to the log
+            System.out.println("SMS code for " + phone + ": " + req.state.newCode(phone));
             return Json.ok("验证码已发送", null);
         });
     }
