@@ -53,6 +53,8 @@ public class PayListPresenter extends BasePresenter<PayListView> {
     public void initData(OrderViewBean orderViewBean,String ids){
          this.ids = ids;
          this.orderViewBean=orderViewBean;
+         // 清掉上一次结算页留下的备注
+         edtString.clear();
          getView().getaddressTv().setText(orderViewBean.getProvince()+orderViewBean.getCity()+orderViewBean.getDistrict());
          getView().getaddressDetailTv().setText(""+orderViewBean.getAddress());
          getView().getnameTv().setText(orderViewBean.getUser_name()+" "+orderViewBean.getUser_phone());

@@ -156,9 +156,9 @@ public class CarFgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Only the presenter's static list is cleared here. This adapter's check list is
                 // left as it was.
                 CarFgPresenter.check.set(position, false);
+                // 重算合计, 售罄商品不计入
+                checCheckBox.Onclick();
             } else {
-                // This overrides the value restored from check just above.
-                carChildCheck.setChecked(true);
                 carChildCheck.setClickable(true);
                 numEdt.setClickable(true);
                 numEdt.setFocusable(true);

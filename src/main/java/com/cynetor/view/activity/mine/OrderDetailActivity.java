@@ -350,10 +350,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailAcView, OrderDe
                         }
                         commitTv.setVisibility(View.GONE);
                     }
-                    // Order age is the Tools clock minus created_at, parsed as yyyy-MM-dd
-                    // HH:mm:ss, compared with 15 * 60 = 900 units. Older orders get 联系客服 and newer
-                    // ones get 取消订单.
-                    if (Tools.getCurTimeLong() - Tools.getStringToDate(orderDetailBean.getOrder().getCreated_at(), "yyyy-MM-dd HH:mm:ss") > 15 * 60) {
+                    // Order age in ms (Tools clock minus created_at, yyyy-MM-dd HH:mm:ss): orders
+                    // older than 15 minutes get 联系客服, newer ones get 取消订单.
+                    if (Tools.getCurTimeLong() - Tools.getStringToDate(orderDetailBean.getOrder().getCreated_at(), "yyyy-MM-dd HH:mm:ss") > 15 * 60 * 1000) {
                         kefuTv.setText("联系客服");
                     } else {
                         kefuTv.setText("取消订单");
