@@ -4,6 +4,8 @@ import com.cynetor.app.api.ApiRetrofit;
 import com.cynetor.stubserver.StubServer;
 import com.cynetor.stubserver.UploadReceiver;
 
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import com.cynetor.app.base.BaseBean;
 import com.cynetor.app.bean.Loginbean;
 import com.cynetor.util.Tools;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -53,9 +56,13 @@ public abstract class BackendTest {
     }
 
     @Before
-    public void newClient() {
+    public void newClient() throws ReflectiveOperationException {
         server.reset();
         ApiRetrofit.mInstance = null;
+        // FileProvider keeps the folders of the first test that used it; each test has new ones
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
