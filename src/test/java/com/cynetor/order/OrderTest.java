@@ -6,9 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynetor.BackendTest;
 import com.cynetor.R;
@@ -20,7 +17,6 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -66,12 +62,6 @@ abstract class OrderTest extends BackendTest {
         Tools.setSharedPreferencesValues(MyApp.applicationContext, "phone", SALESMAN_PHONE);
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        settle();
-        return activity;
-    }
-
     /** Opens the screen that from started last (asserting its class). */
     static <T extends Activity> T openNext(Activity from, Class<T> screen) {
         return open(screen, started(from, screen));
@@ -86,35 +76,6 @@ abstract class OrderTest extends BackendTest {
             throw new AssertionError("expected " + expected.getSimpleName() + " started, got " + next);
         }
         return next;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** Clicks a view and lets the main looper idle (ButterKnife's debounce). */
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        settle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
     }
 
     /** A tap on a check box: pressed while it toggles, as the app's listeners check isPressed(). */

@@ -90,11 +90,6 @@ public class HomeTest extends ShopTest {
         assertEquals("tel:13800000002", dial.getDataString());
     }
 
-    private static void click(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        settle();
-    }
-
     @Test
     public void withoutASalesmanPricesAreHiddenUntilOneIsBoundWithTheSmsCode() {
         logIn(UNBOUND, 1);

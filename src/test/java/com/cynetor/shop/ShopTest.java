@@ -2,11 +2,8 @@ package com.cynetor.shop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynetor.BackendTest;
 import com.cynetor.R;
@@ -20,7 +17,6 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -57,12 +53,6 @@ abstract class ShopTest extends BackendTest {
         Tools.setSharedPreferencesValues(MyApp.applicationContext, "phone", "13800000002");
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        settle();
-        return activity;
-    }
-
     static <T extends Activity> T open(Class<T> screen) {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
@@ -70,26 +60,6 @@ abstract class ShopTest extends BackendTest {
     /** The cart-tab badge of MainActivity. */
     static TextView badge(MainActivity main) {
         return ((XFragmentTabHost) main.findViewById(R.id.main_tabHost)).getMsgNum(2);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static void click(View view, int id) {
-        view.findViewById(id).performClick();
-        settle();
     }
 
     static Intent next(Activity activity) {

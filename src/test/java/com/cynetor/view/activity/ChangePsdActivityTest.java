@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.cynetor.view.activity.LoginActivityTest.click;
 import static com.cynetor.view.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,9 +28,9 @@ public class ChangePsdActivityTest extends BackendTest {
     private static Activity openForgot(int roleIcon) {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
-        click(login, R.id.yuangong_tv);
-        click(login, roleIcon);
-        click(login, R.id.forget_psd_tv);
+        LoginActivityTest.click(login, R.id.yuangong_tv);
+        LoginActivityTest.click(login, roleIcon);
+        LoginActivityTest.click(login, R.id.forget_psd_tv);
         Intent intent = shadowOf(login).getNextStartedActivity();
         return Robolectric.buildActivity(ChangePsdActivity.class, intent).setup().get();
     }
@@ -48,7 +47,7 @@ public class ChangePsdActivityTest extends BackendTest {
         type(a, R.id.codee_edt, code);
         type(a, R.id.psd_edt, psd);
         type(a, R.id.psd_two_edt, psdTwo);
-        click(a, R.id.logout_tv);
+        LoginActivityTest.click(a, R.id.logout_tv);
         settle();
     }
 
@@ -56,7 +55,7 @@ public class ChangePsdActivityTest extends BackendTest {
     public void aNewPasswordReplacesTheOldOne() {
         Activity a = openForgot(R.id.cgy_iv);
         type(a, R.id.phone_edt, "13800000003");
-        click(a, R.id.code_tv);
+        LoginActivityTest.click(a, R.id.code_tv);
         settle();
         submit(a, StubServer.lastCode("13800000003"), "newpass1", "newpass1");
         assertTrue(a.isFinishing());
@@ -72,7 +71,7 @@ public class ChangePsdActivityTest extends BackendTest {
         type(a, R.id.phone_edt, "13800000004");
         submit(a, "", "", "");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        click(a, R.id.code_tv);
+        LoginActivityTest.click(a, R.id.code_tv);
         settle();
         String code = StubServer.lastCode("13800000004");
         submit(a, code, "", "");
@@ -85,7 +84,7 @@ public class ChangePsdActivityTest extends BackendTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         // the supplier's screen cannot reset the store owner's account
         type(a, R.id.phone_edt, "13800000001");
-        click(a, R.id.code_tv);
+        LoginActivityTest.click(a, R.id.code_tv);
         settle();
         submit(a, StubServer.lastCode("13800000001"), "newpass1", "newpass1");
         assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());

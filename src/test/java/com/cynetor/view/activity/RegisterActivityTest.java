@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.cynetor.view.activity.LoginActivityTest.click;
 import static com.cynetor.view.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +27,7 @@ public class RegisterActivityTest extends BackendTest {
     private static Activity openRegister() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
-        click(login, R.id.register_layout);
+        LoginActivityTest.click(login, R.id.register_layout);
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("cate", -1));
         return Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
@@ -47,7 +46,7 @@ public class RegisterActivityTest extends BackendTest {
         Activity a = openRegister();
         assertEquals("您正在注册成商户", ((TextView) a.findViewById(R.id.jiaose_tv)).getText().toString());
         type(a, R.id.phone_edt, "13900000011");
-        click(a, R.id.code_tv);
+        LoginActivityTest.click(a, R.id.code_tv);
         settle();
         TextView codeTv = a.findViewById(R.id.code_tv);
         assertFalse(codeTv.isEnabled());
@@ -57,7 +56,7 @@ public class RegisterActivityTest extends BackendTest {
         assertEquals("重新发送", codeTv.getText().toString());
         assertTrue(codeTv.isEnabled());
         fill(a, "13900000011", StubServer.lastCode("13900000011"), "abc123", "abc123", "13800000002");
-        click(a, R.id.login_tv);
+        LoginActivityTest.click(a, R.id.login_tv);
         settle();
         assertTrue(a.isFinishing());
 
@@ -69,7 +68,7 @@ public class RegisterActivityTest extends BackendTest {
         ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
         type(login, R.id.name_edt, "13900000011");
         type(login, R.id.psd_edt, "abc123");
-        click(login, R.id.login_tv);
+        LoginActivityTest.click(login, R.id.login_tv);
         settle();
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
@@ -77,31 +76,31 @@ public class RegisterActivityTest extends BackendTest {
     @Test
     public void wrongCodeTakenPhoneUnknownSalesmanAndMismatchAreRefused() {
         Activity a = openRegister();
-        click(a, R.id.code_tv);
+        LoginActivityTest.click(a, R.id.code_tv);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(a, R.id.phone_edt, "13900000012");
-        click(a, R.id.code_tv);
+        LoginActivityTest.click(a, R.id.code_tv);
         settle();
         String code = StubServer.lastCode("13900000012");
 
         fill(a, "13900000012", code, "abc123", "abc124", "");
-        click(a, R.id.login_tv);
+        LoginActivityTest.click(a, R.id.login_tv);
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         fill(a, "13900000012", code.equals("000000") ? "111111" : "000000", "abc123", "abc123", "");
-        click(a, R.id.login_tv);
+        LoginActivityTest.click(a, R.id.login_tv);
         settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         fill(a, "13900000012", code, "abc123", "abc123", "13800000003");
-        click(a, R.id.login_tv);
+        LoginActivityTest.click(a, R.id.login_tv);
         settle();
         assertEquals("业务员不存在", ShadowToast.getTextOfLatestToast());
         assertNull(server.state().user("13900000012", 1));
 
         type(a, R.id.phone_edt, "13800000001");
-        click(a, R.id.code_tv);
+        LoginActivityTest.click(a, R.id.code_tv);
         settle();
         fill(a, "13800000001", StubServer.lastCode("13800000001"), "abc123", "abc123", "");
-        click(a, R.id.login_tv);
+        LoginActivityTest.click(a, R.id.login_tv);
         settle();
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());

@@ -3,7 +3,6 @@ package com.cynetor.view.activity.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cynetor.BackendTest;
 import com.cynetor.R;
@@ -11,6 +10,7 @@ import com.cynetor.app.MyApp;
 import com.cynetor.stubserver.StubServer;
 import com.cynetor.util.Tools;
 import com.cynetor.view.activity.LoginActivity;
+import com.cynetor.view.activity.LoginActivityTest;
 import com.cynetor.view.activity.WebViewActivity;
 
 import org.junit.Test;
@@ -21,7 +21,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import static com.cynetor.view.activity.LoginActivityTest.click;
 import static com.cynetor.view.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,10 +33,6 @@ public class SettingActivityTest extends BackendTest {
     private static Activity openSettings(String phone) {
         return Robolectric.buildActivity(SettingActivity.class,
                 new Intent(MyApp.applicationContext, SettingActivity.class).putExtra("phone", phone)).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The screen the click started, built from the intent it was started with. */
@@ -56,16 +51,16 @@ public class SettingActivityTest extends BackendTest {
         Activity a = openSettings("13800000001");
         assertEquals("13800000001", text(a, R.id.phone_tv));
         assertEquals("2.00KB", text(a, R.id.cache_tv));
-        click(a, R.id.clean_layout);
+        LoginActivityTest.click(a, R.id.clean_layout);
         assertEquals("0K", text(a, R.id.cache_tv));
         assertEquals(0, MyApp.applicationContext.getCacheDir().list().length);
 
-        click(a, R.id.about_layout);
+        LoginActivityTest.click(a, R.id.about_layout);
         assertEquals("V1.0", text(next(a, About_Activity.class), R.id.v_tv));
-        click(a, R.id.xie_layout);
+        LoginActivityTest.click(a, R.id.xie_layout);
         assertEquals("privacy_agreement", shadowOf(a).getNextStartedActivity().getStringExtra("keywords"));
 
-        click(a, R.id.logout_tv);
+        LoginActivityTest.click(a, R.id.logout_tv);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
         assertEquals("", Tools.getSharedPreferencesValues(MyApp.applicationContext, "token"));
@@ -76,16 +71,16 @@ public class SettingActivityTest extends BackendTest {
         logIn("13800000001", 1);
         Activity a = next(openSettingsClicked(R.id.change_psd_layout), ChangeNewPsdActivity.class);
         assertEquals("13800000001", text(a, R.id.phone_tv));
-        click(a, R.id.code_tv);
+        LoginActivityTest.click(a, R.id.code_tv);
         settle();
         type(a, R.id.psd_edt, "newpass1");
         type(a, R.id.psd_two_edt, "newpass1");
         type(a, R.id.codee_edt, "000000".equals(StubServer.lastCode("13800000001")) ? "111111" : "000000");
-        click(a, R.id.logout_tv);
+        LoginActivityTest.click(a, R.id.logout_tv);
         settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         type(a, R.id.codee_edt, StubServer.lastCode("13800000001"));
-        click(a, R.id.logout_tv);
+        LoginActivityTest.click(a, R.id.logout_tv);
         settle();
         assertEquals("为了安全请从新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -95,7 +90,7 @@ public class SettingActivityTest extends BackendTest {
 
     private static Activity openSettingsClicked(int row) {
         Activity s = openSettings("13800000001");
-        click(s, row);
+        LoginActivityTest.click(s, row);
         return s;
     }
 
@@ -104,23 +99,23 @@ public class SettingActivityTest extends BackendTest {
         logIn("13800000001", 1);
         Activity old = next(openSettingsClicked(R.id.change_phone_layout), ChangeOldPhoneActivity.class);
         assertEquals("13800000001", text(old, R.id.phone_tv));
-        click(old, R.id.logout_tv);
+        LoginActivityTest.click(old, R.id.logout_tv);
         assertEquals("请输入新手机号", ShadowToast.getTextOfLatestToast());
         type(old, R.id.phone_edt, "13900000021");
-        click(old, R.id.logout_tv);
+        LoginActivityTest.click(old, R.id.logout_tv);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        click(old, R.id.code_tv);
+        LoginActivityTest.click(old, R.id.code_tv);
         settle();
         type(old, R.id.codee_edt, StubServer.lastCode("13800000001"));
-        click(old, R.id.logout_tv);
+        LoginActivityTest.click(old, R.id.logout_tv);
 
         Activity a = next(old, ChangeNewPhoneActivity.class);
         settle();
         assertEquals("13900000021", text(a, R.id.phone_tv));
-        click(a, R.id.logout_tv);
+        LoginActivityTest.click(a, R.id.logout_tv);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.passwordView)).setText(StubServer.lastCode("13900000021"));
-        click(a, R.id.logout_tv);
+        LoginActivityTest.click(a, R.id.logout_tv);
         settle();
         assertTrue(a.isFinishing());
         assertEquals("13900000021", server.state().byId("users", 1).get("phone").getAsString());
@@ -134,17 +129,17 @@ public class SettingActivityTest extends BackendTest {
         String[] messages = {"原手机号验证码错误", "验证码错误"};
         for (int i = 0; i < cases.length; i++) {
             Activity old = openChangeOld();
-            click(old, R.id.code_tv);
+            LoginActivityTest.click(old, R.id.code_tv);
             settle();
             String oldCode = StubServer.lastCode("13800000001");
             type(old, R.id.phone_edt, cases[i][0]);
             type(old, R.id.codee_edt, "old".equals(cases[i][1]) ? wrong(oldCode) : oldCode);
-            click(old, R.id.logout_tv);
+            LoginActivityTest.click(old, R.id.logout_tv);
             Activity a = next(old, ChangeNewPhoneActivity.class);
             settle();
             String newCode = StubServer.lastCode(cases[i][0]);
             ((EditText) a.findViewById(R.id.passwordView)).setText("new".equals(cases[i][1]) ? wrong(newCode) : newCode);
-            click(a, R.id.logout_tv);
+            LoginActivityTest.click(a, R.id.logout_tv);
             settle();
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
             assertFalse(a.isFinishing());

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -64,7 +63,7 @@ abstract class SalesmanTest extends BackendTest {
     }
 
     /** Lays the list out tall enough for every row and returns row position's view. */
-    static View row(RecyclerView list, int position) {
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 200000);
@@ -81,15 +80,6 @@ abstract class SalesmanTest extends BackendTest {
             texts.add(text(list.findViewHolderForAdapterPosition(i).itemView, id));
         }
         return texts;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        settle();
     }
 
     /** The next screen the activity (or the application) started, built with that Intent. */
