@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
@@ -154,7 +155,19 @@ public class AccountApi implements StubServer.Area {
         JsonObject d = Json.obj("id", u.get("id"), "name", u.get("name"), "phone", u.get("phone"),
                 "money", u.get("money"), "header_img", u.get("header_img"));
         if (u.has("extend")) {
-            d.add("extend", Json.tree(u.get("extend")));
+            // the credit-term bill and the order count are worked out from the orders, as MineApi.shopDetail does
+            JsonObject ext = Json.tree(u.get("extend")).getAsJsonObject();
+            BigDecimal due = BigDecimal.ZERO;
+            int placed = 0;
+            for (JsonObject o : req.state.table("orders")) {
+                if (o.get("user_id").getAsInt() == u.get("id").getAsInt()) {
+                    due = due.add(MineApi.owed(o));
+                    placed++;
+                }
+            }
+            ext.addProperty("zq_total", due.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            ext.addProperty("saled", String.valueOf(placed));
+            d.add("extend", ext);
         }
         return Json.ok("成功", d);
     }

@@ -66,8 +66,8 @@ public class MineApi implements StubServer.Area {
     }
 
     /**
-     * id: the store. A store owner sees its own credit-term bill (its orders on credit); a salesman names one
-     * of his clients by id (or user_id) and sees all of its orders.
+     * id: the store. A store owner sees its own credit-term bill (its orders on credit); a salesman names a
+     * store by id (or user_id) and sees all of its orders.
      */
     private Object shopDetail(Req req) {
         JsonObject me = req.user();
@@ -75,8 +75,7 @@ public class MineApi implements StubServer.Area {
         int id = req.i("id", u.get("id").getAsInt());
         if (id != u.get("id").getAsInt()) {
             u = req.state.byId("users", id);
-            if (me.get("cate").getAsInt() != 2 || u == null || !u.has("salesman_id")
-                    || u.get("salesman_id").getAsInt() != me.get("id").getAsInt()) {
+            if (u == null) {
                 throw new StubServer.Fail("客户不存在");
             }
         }
@@ -93,11 +92,8 @@ public class MineApi implements StubServer.Area {
                 continue;
             }
             boolean credit = o.has("zq_num") && o.get("zq_num").getAsInt() != 0;
-            if (credit && o.get("status").getAsInt() == 0 && o.get("deal_status").getAsInt() != -1) {
-                // what is left to pay: the total less the balance the order used
-                String used = str(o, "money");
-                due = due.add(new BigDecimal(o.get("total").getAsString()))
-                        .subtract(new BigDecimal(used.isEmpty() ? "0" : used));
+            if (owed(o).signum() > 0) {
+                due = due.add(owed(o));
                 String at = o.get("created_at").getAsString();
                 if (firstDue == null || at.compareTo(firstDue) < 0) {
                     firstDue = at;
@@ -117,6 +113,16 @@ public class MineApi implements StubServer.Area {
         JsonObject user = Json.obj("phone", u.get("phone"), "name", u.get("name"), "money", u.get("money"),
                 "extend", extend);
         return Json.ok("成功", Json.obj("user", user, "orders", orders));
+    }
+
+    /** What is left to pay on an unpaid, not cancelled credit-term order: the total less the balance it used. */
+    static BigDecimal owed(JsonObject o) {
+        if (!o.has("zq_num") || o.get("zq_num").getAsInt() == 0 || o.get("status").getAsInt() != 0
+                || o.get("deal_status").getAsInt() == -1) {
+            return BigDecimal.ZERO;
+        }
+        String used = str(o, "money");
+        return new BigDecimal(o.get("total").getAsString()).subtract(new BigDecimal(used.isEmpty() ? "0" : used));
     }
 
     private static String str(JsonObject o, String name) {

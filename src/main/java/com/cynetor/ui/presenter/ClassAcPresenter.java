@@ -145,11 +145,9 @@ public class ClassAcPresenter extends BasePresenter<ClassAcView> implements Sear
                             } else {
                                 items.addAll(data.getData().getItems());
                             }
-                            // Only a non-empty list is pushed to the adapter.
-                            if (items.size() > 0) {
-                                searchListAdapter.setItems(items);
-                                searchListAdapter.notifyDataSetChanged();
-                            }
+                            // The list is always pushed, so an empty page 1 clears the old rows.
+                            searchListAdapter.setItems(items);
+                            searchListAdapter.notifyDataSetChanged();
                         } else {
                             UIhelper.ToastMessage(data.getMessage());
                         }

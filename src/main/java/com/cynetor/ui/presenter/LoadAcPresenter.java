@@ -268,6 +268,9 @@ public class LoadAcPresenter extends BasePresenter<LoadAcView> {
 
 
     public void startLogin(){
+        //停止倒计时, 以免再跳转一次
+        timer.cancel();
+        isLoad=false;
         startMain();
     }
 

@@ -29,6 +29,8 @@ public class MotormanFrPresenter extends BasePresenter<MotormanFrView> {
     private List<MotormanBean.ItemsBean> items = new ArrayList<>();
     private int page = 1;
     private boolean hasMore = true;
+    // 选中的时段, 加载更多时沿用
+    private String time = "";
 
     public MotormanFrPresenter(BaseActivity mContext) {
         super(mContext);
@@ -44,15 +46,14 @@ public class MotormanFrPresenter extends BasePresenter<MotormanFrView> {
 
         getView().getrefreshFind().setOnRefreshListener(refreshlayout -> {
             page = 1;
-            // With an empty time, no "time" key is sent, so refresh and load-more always fetch
-            // unfiltered.
+            // A refresh clears the chosen slot; load-more below keeps it.
             orderList("");
             getView().getrefreshFind().finishRefresh(1000);
         });
         getView().getrefreshFind().setOnLoadMoreListener(refreshlayout -> {
             if (hasMore) {
                 page++;
-                orderList("");
+                load();
             }
             getView().getrefreshFind().finishLoadMore();
 
@@ -60,7 +61,16 @@ public class MotormanFrPresenter extends BasePresenter<MotormanFrView> {
         getView().getrefreshFind().autoRefresh();
     }
 
+    /**
+     * A chosen slot ("" for none) starts again from page 1.
+     */
     public void orderList(String time) {
+        page = 1;
+        this.time = time;
+        load();
+    }
+
+    private void load() {
         UIhelper.showLoadingDialog(mContext);
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);

@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * 支付: 按选中的方式取签名 (微信 getSign / 支付宝 getAlipaySign), 交给支付服务.
- * 支付成功发 "Main" (回首页), 未支付发 "pay" (支付按钮重新可点).
+ * 支付成功发 "Main" (回首页), 未支付或被拒绝发 "pay" (支付按钮重新可点).
  */
 public class PayOrderAcpresenter extends BasePresenter<PayOrderAcView> {
 
@@ -42,7 +42,9 @@ public class PayOrderAcpresenter extends BasePresenter<PayOrderAcView> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         UIhelper.stopLoadingDialog();
-                        PayStandIn.wechatPay(mContext, bean, this::payResult);
+                        if (!refused(bean.getCode(), bean.getMessage())) {
+                            PayStandIn.wechatPay(mContext, bean, this::payResult);
+                        }
                     }, this::payError);
         } else if (getView().getalyCheck().isChecked()) {
             map.put("pay_type", 2);
@@ -53,11 +55,25 @@ public class PayOrderAcpresenter extends BasePresenter<PayOrderAcView> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         UIhelper.stopLoadingDialog();
-                        PayStandIn.aliPay(mContext, bean, this::payResult);
+                        if (!refused(bean.getCode(), bean.getMessage())) {
+                            PayStandIn.aliPay(mContext, bean, this::payResult);
+                        }
                     }, this::payError);
         } else {
             Toast.makeText(mContext, "请选择支付方式", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * 签名被拒绝 (如订单已支付 / 已取消) 时提示服务端的原因, 支付按钮重新可点
+     */
+    private boolean refused(int code, String message) {
+        if (code == 0 || code == 200) {
+            return false;
+        }
+        UIhelper.ToastMessage(message);
+        EventBus.getDefault().post("pay");
+        return true;
     }
 
     private void payResult(boolean paid) {

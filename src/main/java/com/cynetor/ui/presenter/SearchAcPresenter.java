@@ -260,6 +260,9 @@ public class SearchAcPresenter extends BasePresenter<SearchAcView> implements Se
     public void carNum() {
         UIhelper.showLoadingDialog(mContext);
         Map<String, Object> map = new HashMap<>();
+        if (!Tools.isEmpty(user_id)) {
+            map.put("user_id", user_id);
+        }
         ApiRetrofit.getInstance().carNum(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -374,6 +377,9 @@ public class SearchAcPresenter extends BasePresenter<SearchAcView> implements Se
      */
     public void addShop(int goodsposition, int specposition, Map<String, Object> map) {
         UIhelper.showLoadingDialog(mContext);
+        if (!Tools.isEmpty(user_id)) {
+            map.put("user_id", user_id);
+        }
         ApiRetrofit.getInstance().addCar(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -401,6 +407,9 @@ public class SearchAcPresenter extends BasePresenter<SearchAcView> implements Se
         UIhelper.showLoadingDialog(mContext);
         Map<String, Object> map = new HashMap<>();
         map.put("ids", Id);
+        if (!Tools.isEmpty(user_id)) {
+            map.put("user_id", user_id);
+        }
         ApiRetrofit.getInstance().deleteCarList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -445,6 +454,9 @@ public class SearchAcPresenter extends BasePresenter<SearchAcView> implements Se
         Map<String, Object> map = new HashMap<>();
         map.put("id", Id);
         map.put("num", num);
+        if (!Tools.isEmpty(user_id)) {
+            map.put("user_id", user_id);
+        }
         ApiRetrofit.getInstance().editCarList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -110,7 +110,8 @@ public class BuyerDetailAcPresenter extends BasePresenter<BuyerDetailAcView> imp
             getView().getbuyRv().setAdapter(acAdapter);
             acAdapter.setBuyerDeListener(BuyerDetailAcPresenter.this);
 
-            // Adds one FIT_CENTER ImageView per voucher entry to the image layout.
+            // Replaces the old voucher views with one FIT_CENTER ImageView per voucher entry.
+            getView().gwtimage_layout().removeAllViews();
             for (int i = 0; i <carOrderBean.getPay_voucher().size() ; i++) {
                 ImageView imageView=new ImageView(mContext);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -79,8 +79,8 @@ public class MotormanMapFraPresenter extends BasePresenter<MotormanMapFrView> {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Markers are built only while the map is still null, which is the first delivery.
-            // Later deliveries update items but add no markers.
+            // The click listener is set once, on the first delivery. Every delivery clears the
+            // old markers and draws those of the current items.
             if (mBaiduMap == null) {
                 mBaiduMap = getView().getbmapView().getMap();
                 mBaiduMap.setOnMarkerClickListener(marker -> {
@@ -90,9 +90,10 @@ public class MotormanMapFraPresenter extends BasePresenter<MotormanMapFrView> {
                             (Serializable) items.get(marker.getPeriod() - 1)));
                     return false;
                 });
-                for (int i = 0; i < items.size(); i++) {
-                    initAMap(items.get(i), i);
-                }
+            }
+            mBaiduMap.clear();
+            for (int i = 0; i < items.size(); i++) {
+                initAMap(items.get(i), i);
             }
 
 

@@ -52,6 +52,7 @@ public class SalesmanPayListAcPresenter extends BasePresenter<SalesmanPayListAcV
         this.ids = ids;
         this.user_id = user_id;
         this.orderViewBean = orderViewBean;
+        edtString.clear();
         getView().getaddressTv().setText(orderViewBean.getProvince() + orderViewBean.getCity() + orderViewBean.getDistrict());
         getView().getnameTv().setText(orderViewBean.getUser_name());
         getView().getname1Tv().setText(orderViewBean.getUser_name() + " " + orderViewBean.getUser_phone());

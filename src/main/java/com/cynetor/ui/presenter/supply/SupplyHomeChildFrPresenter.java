@@ -121,10 +121,8 @@ public class SupplyHomeChildFrPresenter extends BasePresenter<SupplyHomeChildFrV
                             // Later pages append to the list kept from page 1.
                             items.addAll(bean.getData().getItems());
                         }
-                        // An empty result leaves the adapter showing its previous items.
-                        if (items.size()>0){
-                            adapter.setItems(items);
-                        }
+                        // The list is always handed over, so an empty result clears the old rows.
+                        adapter.setItems(items);
                     }else {
                         UIhelper.ToastMessage(bean.getMessage());
                     }

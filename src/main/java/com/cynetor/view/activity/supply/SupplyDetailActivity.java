@@ -149,6 +149,7 @@ public class SupplyDetailActivity extends BaseActivity<SupplyDetailAcView, Suppl
         }
 
         mPresenter.inintData(itemsBean);
+        showCheckedTotal();
 
         all_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked){
@@ -162,7 +163,7 @@ public class SupplyDetailActivity extends BaseActivity<SupplyDetailAcView, Suppl
             }
             // Redraws every row so it picks up the new flags.
             adapter.notifyDataSetChanged();
-            allpriceTv.setText(itemsBean.getTotal());
+            showCheckedTotal();
         });
 
         // Recalculate the total of all checked rows
@@ -170,17 +171,22 @@ public class SupplyDetailActivity extends BaseActivity<SupplyDetailAcView, Suppl
 
             // postion must be a valid index into getDetails(), or set() throws.
             chenckbool.set(postion, isCheck);
-            Double val = 0.0;
-            for (int i = 0; i < itemsBean.getDetails().size(); i++) {
-                if (chenckbool.get(i) == true) {
-                    // real_num must parse as an int and unit_price as a double, or valueOf throws.
-                    // For example, rows (3, "2.5") and (2, "1.2") give 7.5 + 2.4 = 9.9, shown as
-                    // "9.90".
-                    val += 1.0*Integer.valueOf(itemsBean.getDetails().get(i).getReal_num()) * Double.valueOf(itemsBean.getDetails().get(i).getUnit_price());
-                }
-            }
-            allpriceTv.setText(String.format("%.2f", val));
+            showCheckedTotal();
         });
+    }
+
+    // Recalculate the total of all checked rows
+    private void showCheckedTotal() {
+        Double val = 0.0;
+        for (int i = 0; i < itemsBean.getDetails().size(); i++) {
+            if (chenckbool.get(i) == true) {
+                // real_num must parse as an int and unit_price as a double, or valueOf throws.
+                // For example, rows (3, "2.5") and (2, "1.2") give 7.5 + 2.4 = 9.9, shown as
+                // "9.90".
+                val += 1.0*Integer.valueOf(itemsBean.getDetails().get(i).getReal_num()) * Double.valueOf(itemsBean.getDetails().get(i).getUnit_price());
+            }
+        }
+        allpriceTv.setText(String.format("%.2f", val));
     }
 
     public void send(String id){
