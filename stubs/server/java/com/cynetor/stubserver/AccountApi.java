@@ -77,9 +77,7 @@ public class AccountApi implements StubServer.Area {
             e.addProperty("zq_id", 0);
             e.addProperty("is_qzfk", 0);
             e.addProperty("zq", "");
-            e.addProperty("zq_total", "0.00");
             e.addProperty("zqn", "0");
-            e.addProperty("saled", "0");
             u.add("extend", e);
         }
         req.state.table("users").add(u);
