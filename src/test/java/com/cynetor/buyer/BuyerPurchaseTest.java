@@ -47,6 +47,10 @@ public class BuyerPurchaseTest extends BuyerTest {
 
     @Test
     public void purchasingALineLocksItCountsItAndMovesTheTaskOn() {
+        JsonArray vouchers = new JsonArray();
+        vouchers.add("https://img.shop.example/voucher/4-1.jpg");
+        vouchers.add("https://img.shop.example/voucher/4-2.jpg");
+        server.state().byId("purchases", 4).add("pay_voucher", vouchers);
         logIn(BUYER, 3);
         ActivityController<BuyerMainActivity> mainCtl = openMain();
         RecyclerView tasks = tasks(mainCtl.get(), 0, "全部");
@@ -79,6 +83,8 @@ public class BuyerPurchaseTest extends BuyerTest {
         assertEquals("采购总价:340.00", text(locked, R.id.zjprice_edt));
         assertFalse(locked.findViewById(R.id.bzprice_edt).isEnabled());
         assertEquals(View.GONE, locked.findViewById(R.id.ok_tv).getVisibility());
+        // the reload shows each voucher once
+        assertEquals(2, detail.gwtimage_layout().getChildCount());
 
         // back to the list: the task is now in progress
         detail.findViewById(R.id.logout_tv).performClick();

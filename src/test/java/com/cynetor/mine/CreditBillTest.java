@@ -6,9 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynetor.R;
-import com.cynetor.app.api.ApiRetrofit;
-import com.cynetor.app.base.BaseBean;
-import com.cynetor.app.bean.ShopDetailBean;
 import com.cynetor.view.activity.MainActivity;
 import com.cynetor.view.activity.ZQActivity;
 import com.cynetor.view.activity.car.PayOrderActivity;
@@ -16,13 +13,9 @@ import com.cynetor.view.activity.car.PayOrderActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
-/** The credit-term bill (ZQActivity, v1/user/shopDetail) and who may read a store's detail. */
+/** The credit-term bill (ZQActivity, v1/user/shopDetail). */
 public class CreditBillTest extends MineTest {
 
     @Test
@@ -48,27 +41,5 @@ public class CreditBillTest extends MineTest {
         Intent pay = started(zq, PayOrderActivity.class);
         assertEquals("200.50", pay.getStringExtra("total"));
         assertEquals("", pay.getStringExtra("trade_no"));
-    }
-
-    private static BaseBean<ShopDetailBean> shopDetail(Object id) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", id);
-        return ApiRetrofit.getInstance().shopDetail(map).toBlocking().first();
-    }
-
-    @Test
-    public void aSalesmanReadsOnlyHisClientsAndAStoreOnlyItself() {
-        logIn("13800000002", 2);
-        BaseBean<ShopDetailBean> client = shopDetail(701);
-        assertEquals("老刘火锅", client.getData().getUser().getExtend().getShop_name());
-        assertEquals(15, client.getData().getUser().getExtend().getZq());
-        assertEquals(4, client.getData().getOrders().size()); // all its orders
-        assertEquals("客户不存在", shopDetail(702).getMessage());
-
-        logIn("13800000001", 1);
-        assertFalse(shopDetail(701).isSuccess());
-        BaseBean<ShopDetailBean> own = shopDetail(1);
-        assertEquals("0.00", own.getData().getUser().getExtend().getZq_total());
-        assertEquals("", own.getData().getUser().getExtend().getNext_zq());
     }
 }

@@ -12,8 +12,10 @@ import com.cynetor.view.activity.mine.OrderActivity;
 import com.cynetor.view.activity.mine.SettingActivity;
 import com.cynetor.view.activity.mine.StoreActivity;
 import com.cynetor.view.activity.mine.WalletActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,21 +28,30 @@ public class MineTabTest extends MineTest {
     @Test
     public void mineTabShowsTheStoreAndOpensItsEntries() {
         logIn(CREDIT_STORE, 1);
+        // the store paid its credit order 7002 (80.00): what is due and the order count come from the orders
+        server.state().byId("orders", 7002).addProperty("status", 1);
+        int placed = 0;
+        for (JsonObject o : server.state().table("orders")) {
+            placed += o.get("user_id").getAsInt() == 701 ? 1 : 0;
+        }
         MainActivity[] main = new MainActivity[1];
         View tab = openMineTab(main);
         assertEquals("刘老板", text(tab, R.id.name_tv));
         assertEquals("88.00", text(tab, R.id.yue_tv));
         assertEquals("88.00元", text(tab, R.id.price_tv));
-        assertEquals("12", text(tab, R.id.order_num_tv));
+        assertEquals(String.valueOf(placed), text(tab, R.id.order_num_tv));
         assertEquals("已完善", text(tab, R.id.zl_tv));
-        assertEquals("200.50", text(tab, R.id.near_zd_tv));
+        assertEquals("120.50", text(tab, R.id.near_zd_tv));
 
         click(tab, R.id.qianbao_layout);
         Intent wallet = started(main[0], WalletActivity.class);
         assertEquals("88.00", wallet.getStringExtra("money"));
-        assertEquals("200.50", wallet.getStringExtra("zq_total"));
+        assertEquals("120.50", wallet.getStringExtra("zq_total"));
         click(tab, R.id.zd_layout);
-        started(main[0], ZQActivity.class);
+        // the credit bill shows the same amount due as the tab
+        ZQActivity zq = Robolectric.buildActivity(ZQActivity.class, started(main[0], ZQActivity.class)).setup().get();
+        settle();
+        assertEquals(text(tab, R.id.near_zd_tv), text(zq, R.id.order_price_tv));
         click(tab, R.id.dp_layout);
         UserInfoBean info = (UserInfoBean) started(main[0], StoreActivity.class).getSerializableExtra("userInfo");
         assertEquals("老刘火锅", info.getExtend().getShop_name());

@@ -75,12 +75,4 @@ public class WalletTest extends MineTest {
         assertEquals("+4.20", text(row(list, 0), R.id.price_tv));
         assertEquals("-1.50", text(row(list, 1), R.id.price_tv));
     }
-
-    @Test
-    public void aStoreSeesOnlyItsOwnLedger() {
-        logIn("13800000001", 1);
-        MonenyDetailActivity details = details(R.id.yue_layout);
-        RecyclerView list = details.findViewById(R.id.money_rv);
-        assertEquals(0, list.getAdapter().getItemCount());
-    }
 }

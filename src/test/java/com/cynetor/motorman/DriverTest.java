@@ -9,6 +9,7 @@ import com.amap.api.maps.model.Marker;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.cynetor.BackendTest;
 import com.cynetor.R;
+import com.cynetor.app.base.StateBean;
 import com.cynetor.app.bean.MotormanBean;
 import com.cynetor.view.activity.motorman.MotormanActivity;
 import com.cynetor.view.activity.salesman.SalesmanMapActivity;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +104,22 @@ public class DriverTest extends BackendTest {
         settle();
         // the three seed stops and ten more; not another driver's, not the delivered one
         assertEquals(13, f.getFragmentOrder().getAdapter().getItemCount());
+
+        // a slot chosen now starts again from its first page (10:00-12:00: twelve stops, none of 周家小炒's)
+        StateBean slot = new StateBean();
+        slot.setKeyword("筛选");
+        slot.setClass_id("10:00-12:00");
+        EventBus.getDefault().post(slot);
+        settle();
+        assertEquals(10, count(f.getFragmentOrder()));
+        // and loading more keeps to the slot
+        idleFor(1000);
+        ((SmartRefreshLayout) f.getrefreshFind()).autoLoadMore();
+        settle();
+        assertEquals(12, count(f.getFragmentOrder()));
+        for (int i = 0; i < 12; i++) {
+            assertFalse(text(row(f.getFragmentOrder(), i), R.id.store_name_tv).equals("周家小炒"));
+        }
     }
 
     @Test
@@ -121,7 +139,8 @@ public class DriverTest extends BackendTest {
 
     @Test
     public void mapHasAMarkerPerStopAndAMarkerOpensItsStop() {
-        MotormanActivity a = openMain().get();
+        ActivityController<MotormanActivity> main = openMain();
+        MotormanActivity a = main.get();
         slideTab(a, 1);
         settle();
         MapTaps map = MapTaps.of(fragment(a, MotormanMapFragment.class, null).getbmapView().getMap());
@@ -135,6 +154,24 @@ public class DriverTest extends BackendTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(SalesmanMapActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1001, ((MotormanBean.ItemsBean) open.getSerializableExtra("MotormanBean")).getOrder_id());
+
+        // 黄记烧腊's stop is delivered; back on the map, the two stops left each have their own marker
+        map.tap(1);
+        SalesmanMapActivity stop = openStop(shadowOf(a).getNextStartedActivity());
+        tap(stop.findViewById(R.id.commit_tv));
+        settle();
+        idleFor(1000);
+        main.pause().resume();
+        settle();
+        map = MapTaps.of(fragment(a, MotormanMapFragment.class, null).getbmapView().getMap());
+        markers = map.markers();
+        assertEquals(2, markers.size());
+        for (Marker m : markers) {
+            map.tap(m.getPeriod());
+            MotormanBean.ItemsBean shown = (MotormanBean.ItemsBean) shadowOf(a).getNextStartedActivity()
+                    .getSerializableExtra("MotormanBean");
+            assertEquals(m.getPosition().latitude, Double.parseDouble(shown.getLat()), 1e-6);
+        }
     }
 
     @Test

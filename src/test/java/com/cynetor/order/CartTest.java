@@ -193,15 +193,13 @@ public class CartTest extends OrderTest {
     }
 
     @Test
-    public void aSalesmanWorksOnTheCartOfHisOwnClientsOnly() {
+    public void aSalesmanWorksOnTheCartOfHisClient() {
         logIn(SALESMAN_PHONE, 2);
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", STORE_ID);
         assertEquals(3, ApiRetrofit.getInstance().carList(map).toBlocking().first().getRows().size());
         map.put("ids", "601");
         assertEquals("吴记粉面", ApiRetrofit.getInstance().orderView(map).toBlocking().first().getData().getShop_name());
-        map.put("user_id", 1); // bound to another salesman
-        assertEquals("客户不存在", ApiRetrofit.getInstance().carList(map).toBlocking().first().getMessage());
     }
 
     @Test

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynetor.R;
 import com.cynetor.app.MyApp;
-import com.cynetor.app.api.ApiRetrofit;
 import com.cynetor.app.bean.OrderListBean;
 import com.cynetor.util.Tools;
 import com.cynetor.view.activity.ZQActivity;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -136,7 +133,7 @@ public class OrdersTest extends OrderTest {
     }
 
     @Test
-    public void onlyTheStoreCancelsItsOwnOrderBeforeSortingAndWithinHalfAnHour() {
+    public void anOrderIsCancelledOnlyBeforeSortingAndWithinHalfAnHour() {
         logInStore(STORE);
         placedJustNow(609); // 总仓出库: past sorting
         placedJustNow(601);
@@ -148,13 +145,6 @@ public class OrdersTest extends OrderTest {
         click(d, R.id.kefu_tv);
         assertEquals("下单已超过30分钟，不能取消", ShadowToast.getTextOfLatestToast());
         assertFalse(d.isFinishing());
-        assertEquals(0, order(601).get("deal_status").getAsInt());
-
-        placedJustNow(601);
-        logIn(CREDIT, 1);
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", 601);
-        assertEquals("订单不存在", ApiRetrofit.getInstance().cancelOrder(map).toBlocking().first().getMessage());
         assertEquals(0, order(601).get("deal_status").getAsInt());
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Category goods, the categories tab with quantities, favourites, seckill and the supplier card (jobs 2-4, 7, 8, 12). */
 public class GoodsListsTest extends ShopTest {
@@ -51,6 +52,16 @@ public class GoodsListsTest extends ShopTest {
         click(screen.findViewById(R.id.class_rv).getRootView(), R.id.message_iv);
         assertEquals(1, count(list));
         assertEquals("芥兰", text(row(list, 0), R.id.name_tv));
+        // goods with specs still show their name and picture above the spec rows
+        assertTrue(row(list, 0).findViewById(R.id.name_tv).isShown());
+        assertTrue(row(list, 0).findViewById(R.id.class_three_iv).isShown());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.class_style_rv).getVisibility());
+
+        // a filter with no match leaves no rows
+        ((EditText) screen.findViewById(R.id.search_edt)).setText("榴莲");
+        idleFor(1000);
+        click(screen.findViewById(R.id.class_rv).getRootView(), R.id.message_iv);
+        assertEquals(0, count(list));
 
         // a home section's "more"
         screen = open(ClassActivity.class, intent(ClassActivity.class).putExtra("class_id", "2"));
@@ -115,6 +126,8 @@ public class GoodsListsTest extends ShopTest {
         assertEquals(2, count(list));
         assertEquals("土豆", text(row(list, 0), R.id.name_tv));
         assertEquals("菠菜", text(row(list, 1), R.id.name_tv));
+        assertTrue(row(list, 0).findViewById(R.id.name_tv).isShown());
+        assertTrue(row(list, 0).findViewById(R.id.class_three_iv).isShown());
         assertEquals(View.GONE, screen.findViewById(R.id.no_shangp_layout).getVisibility());
 
         click(screen.findViewById(R.id.online_rv).getRootView(), R.id.car_iv);

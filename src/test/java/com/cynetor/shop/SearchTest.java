@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** SearchActivity (job 5). */
 public class SearchTest extends ShopTest {
@@ -50,6 +51,10 @@ public class SearchTest extends ShopTest {
         RecyclerView results = screen.findViewById(R.id.online_rv);
         assertEquals(1, count(results));
         assertEquals(View.GONE, screen.findViewById(R.id.hot_layout).getVisibility());
+        // goods with specs still show their name and picture above the spec rows
+        assertTrue(row(results, 0).findViewById(R.id.name_tv).isShown());
+        assertEquals("菠菜", text(row(results, 0), R.id.name_tv));
+        assertTrue(row(results, 0).findViewById(R.id.class_three_iv).isShown());
         View spec = row(row(results, 0).findViewById(R.id.class_style_rv), 0);
         click(spec, R.id.add_tv);
         assertEquals(1, line(OWNER_ID, 101, 101).get("num").getAsInt());

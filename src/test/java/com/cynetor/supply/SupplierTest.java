@@ -150,6 +150,15 @@ public class SupplierTest extends BackendTest {
         settle();
         assertEquals(asList(no(3)), texts(list(a, "未送货"), R.id.order_num_tv));
         assertEquals(asList(no(3)), texts(list(a, "未结算"), R.id.order_num_tv));
+
+        // an id that matches nothing empties the lists instead of keeping the last result
+        idleFor(1000);
+        ((android.widget.EditText) a.findViewById(R.id.searchkey)).setText("99");
+        tap(a.findViewById(R.id.search_tv));
+        settle();
+        assertEquals(0, count(list(a, "未送货")));
+        assertEquals(0, count(list(a, "未结算")));
+        assertEquals(0, count(list(a, "全部")));
     }
 
     @Test
@@ -166,6 +175,10 @@ public class SupplierTest extends BackendTest {
         assertEquals(asList("上海青", "土豆", "牛腩"), texts(lines, R.id.name_tv));
         assertEquals(asList("采购数量：60", "采购数量：120", "采购数量：10"), texts(lines, R.id.num_tv));
         assertEquals(asList("1.60", "斤"), asList(text(lines.getChildAt(1), R.id.price_tv), text(lines.getChildAt(1), R.id.dw_tv)));
+        // every line starts ticked, and the total is their sum
+        CheckBox all = a.findViewById(R.id.all_check);
+        assertTrue(all.isChecked());
+        assertEquals("722.00", text(a.getWindow().getDecorView(), R.id.allprice_tv));
 
         // untick 土豆 (120 × 1.60): 722.00 - 192.00
         CheckBox potato = lines.getChildAt(1).findViewById(R.id.shop_check);
@@ -173,7 +186,13 @@ public class SupplierTest extends BackendTest {
         tap(potato);
         assertEquals("530.00", text(a.getWindow().getDecorView(), R.id.allprice_tv));
 
-        tap(a.findViewById(R.id.all_check));
+        // 全选 off unticks every line: nothing is totalled
+        tap(all);
+        assertFalse(all.isChecked());
+        assertEquals("0.00", text(a.getWindow().getDecorView(), R.id.allprice_tv));
+        assertFalse(((CheckBox) lines.getChildAt(0).findViewById(R.id.shop_check)).isChecked());
+
+        tap(all);
         assertEquals("722.00", text(a.getWindow().getDecorView(), R.id.allprice_tv));
         assertTrue(((CheckBox) lines.getChildAt(1).findViewById(R.id.shop_check)).isChecked());
     }

@@ -109,6 +109,8 @@ public class LoadActivityTest extends BackendTest {
         activity.onRequestPermissionsResult(0, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent next = nextStarted(activity, 2000);
         assertEquals(BuyerMainActivity.class.getName(), next.getComponent().getClassName());
+        // the tap stopped the countdown, which opens no second main screen when its time is up
+        assertNull(nextStarted(activity, 4500));
         controller.pause().stop().destroy();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cynetor.BackendTest;
@@ -137,6 +138,9 @@ public class LoginActivityTest extends BackendTest {
         assertEquals(OtherLoginActivity.class.getName(), staff.getComponent().getClassName());
 
         Activity o = Robolectric.buildActivity(OtherLoginActivity.class, staff).setup().get();
+        // no role is ticked yet: the store owner's icon is the plain one
+        ImageView sh = o.findViewById(R.id.sh_iv);
+        assertEquals(R.mipmap.sh_icon, shadowOf(sh.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, o.findViewById(R.id.id_layout).getVisibility());
         assertEquals(View.GONE, o.findViewById(R.id.login_tv).getVisibility());
         type(o, R.id.name_edt, "13800000003");

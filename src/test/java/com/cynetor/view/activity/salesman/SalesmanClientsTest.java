@@ -146,6 +146,12 @@ public class SalesmanClientsTest extends SalesmanTest {
         row(list, at(names, "王老板")).performClick();
         ClientDetailActivity detail = follow(near, ClientDetailActivity.class);
         assertEquals("王记粥铺", text(detail.getWindow().getDecorView(), R.id.store_name_tv));
+        // a shop of another salesman opens with its own data too
+        row(list, at(names, "孙老板")).performClick();
+        View other = follow(near, ClientDetailActivity.class).getWindow().getDecorView();
+        assertEquals("隔壁面馆", text(other, R.id.store_name_tv));
+        assertEquals("13900800012", text(other, R.id.phone_tv));
+        assertEquals(1, list(other).getAdapter().getItemCount());
 
         row(list, at(names, "王老板")).findViewById(R.id.map_iv).performClick();
         SalesmanMapActivity map = follow(near, SalesmanMapActivity.class);

@@ -2,6 +2,7 @@ package com.cynetor.view.activity.salesman;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,11 @@ public class SalesmanOrderTest extends SalesmanTest {
             }
         }
         return lines;
+    }
+
+    /** The remark of an order's line. */
+    private static String remark(JsonObject order, int line) {
+        return order.getAsJsonArray("details").get(line).getAsJsonObject().get("remark").getAsString();
     }
 
     /** The spec rows of a goods row of the catalogue, opened ("选规格"). */
@@ -119,16 +125,48 @@ public class SalesmanOrderTest extends SalesmanTest {
         View payRoot = pay.getWindow().getDecorView();
         assertEquals("刘老板", text(payRoot, R.id.name_tv));
         assertEquals("¥9.00", text(payRoot, R.id.shop_price_tv));
+        // a remark on line 1
+        ((EditText) row(payRoot.findViewById(R.id.pay_rv), 0).findViewById(R.id.bez_edt)).setText("少放盐");
         int orders = server.state().table("orders").size();
         click(payRoot, R.id.commit_tv);
         assertEquals(orders + 1, server.state().table("orders").size());
         JsonObject order = server.state().table("orders").get(orders);
         assertEquals(802, order.get("user_id").getAsInt());
         assertEquals(2, order.getAsJsonArray("details").size());
+        assertEquals("少放盐", remark(order, 0));
+        assertEquals("", remark(order, 1));
         assertTrue(cart(802).isEmpty());
         // 没有账期的客户去付款
         PayOrderActivity toPay = follow(pay, PayOrderActivity.class);
         assertEquals("802", toPay.getIntent().getStringExtra("user_id"));
+
+        // goods added from search go into the client's cart
+        SearchActivity found = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        settle();
+        View foundRoot = found.getWindow().getDecorView();
+        ((EditText) foundRoot.findViewById(R.id.search_edt)).setText("土豆");
+        click(foundRoot, R.id.message_iv);
+        idleFor(1000);
+        RecyclerView results = foundRoot.findViewById(R.id.online_rv);
+        assertEquals("[土豆]", column(results, R.id.name_tv).toString());
+        row(row(results, 0).findViewById(R.id.class_style_rv), 0).findViewById(R.id.add_tv).performClick();
+        settle();
+        assertEquals("[3:4 x1]", cart(802).toString());
+        assertTrue(cart(2).isEmpty());
+        click(foundRoot, R.id.car_iv);
+        car = follow(found, Shop_Car_Activity.class);
+        carRoot = car.getWindow().getDecorView();
+        lines = carRoot.findViewById(R.id.car_rv);
+        assertEquals("[土豆]", column(lines, R.id.name_tv).toString());
+
+        // the next order, box left empty, sends an empty remark (none carried over)
+        tap(row(lines, 0).findViewById(R.id.car_child_check));
+        click(carRoot, R.id.pay_tv);
+        pay = follow(car, SalesmanPayListActivity.class);
+        click(pay.getWindow().getDecorView(), R.id.commit_tv);
+        order = server.state().table("orders").get(orders + 1);
+        assertEquals(802, order.get("user_id").getAsInt());
+        assertEquals("", remark(order, 0));
     }
 
     @Test
