@@ -92,8 +92,9 @@ public class MineApi implements StubServer.Area {
                 continue;
             }
             boolean credit = o.has("zq_num") && o.get("zq_num").getAsInt() != 0;
-            if (owed(o).signum() > 0) {
-                due = due.add(owed(o));
+            BigDecimal left = owed(o);
+            if (left.signum() > 0) {
+                due = due.add(left);
                 String at = o.get("created_at").getAsString();
                 if (firstDue == null || at.compareTo(firstDue) < 0) {
                     firstDue = at;

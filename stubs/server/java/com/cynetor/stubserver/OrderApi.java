@@ -178,9 +178,8 @@ public class OrderApi implements StubServer.Area {
         String orderId = req.p("order_id", "");
         if (orderId.isEmpty()) {
             for (JsonObject o : req.state.table("orders")) {
-                if (o.get("user_id").getAsInt() == id(customer) && o.get("zq_num").getAsInt() != 0
-                        && o.get("status").getAsInt() == 0 && o.get("deal_status").getAsInt() != -1) {
-                    amount = amount.add(toPay(o));
+                if (o.get("user_id").getAsInt() == id(customer)) {
+                    amount = amount.add(MineApi.owed(o));
                 }
             }
             if (amount.signum() == 0) {
