@@ -115,6 +115,11 @@ public class Shop_CarFgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 styleTv.setText("" + carBeans.get(position).getGoods_spec_explain());
                 threeHTv.setText(carBeans.get(position).getGoods_spec_name());
             }
+            // Drop the watcher left over from a previous binding of this recycled view before the
+            // count is written, so the old position never stores or reports it.
+            if (numEdt.getTag() instanceof TextWatcher) {
+                numEdt.removeTextChangedListener((TextWatcher) numEdt.getTag());
+            }
             // The count comes from the presenter's carNum list, index for index with carBeans, not
             // from the CarBean.
             numEdt.setText("" + Shop_Car_Acpresneter.carNum.get(position));
@@ -146,11 +151,6 @@ public class Shop_CarFgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }));
 
 
-            // Drop the watcher left over from a previous binding of this recycled view
-            if (numEdt.getTag() instanceof TextWatcher) {
-                numEdt.removeTextChangedListener((TextWatcher) numEdt.getTag());
-            }
-
             TextWatcher textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -164,9 +164,8 @@ public class Shop_CarFgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Only reacts when the text differs from the stored count. This keeps the
-                    // setText at bind time from reporting itself back. Empty text stores 1 and
-                    // reports it, but the field stays empty.
+                    // Only reacts when the text differs from the stored count. Empty text stores 1
+                    // and reports it, but the field stays empty.
                     if (Tools.isEmpty(s.toString().trim())
                             || !s.toString().trim().equals(String.valueOf(Shop_Car_Acpresneter.carNum.get(position)))) {
                         if (!Tools.isEmpty(s.toString().trim())) {

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,6 +168,36 @@ public class SalesmanOrderTest extends SalesmanTest {
         order = server.state().table("orders").get(orders + 1);
         assertEquals(802, order.get("user_id").getAsInt());
         assertEquals("", remark(order, 0));
+    }
+
+    @Test
+    public void deletingALineLeavesTheOtherLinesOfTheClientsCartAsTheyWere() {
+        SalesmanMainActivity main = openMain(0);
+        int[][] specs = {{1, 1, 2}, {1, 2, 1}, {2, 3, 1}, {3, 4, 1}, {4, 5, 1}, {5, 6, 2}};
+        for (int i = 0; i < specs.length; i++) {
+            server.state().table("cars").add(Json.obj("id", 8911 + i, "user_id", 802,
+                    "goods_id", specs[i][0], "spec_id", specs[i][1], "num", specs[i][2]));
+        }
+        Shop_Car_Activity car = Robolectric.buildActivity(Shop_Car_Activity.class,
+                new Intent(main, Shop_Car_Activity.class).putExtra("clientId", "802")).setup().get();
+        settle();
+        // the first refresh closes
+        idleFor(2000);
+        RecyclerView lines = car.getWindow().getDecorView().findViewById(R.id.car_rv);
+        click(row(lines, 1), R.id.add_tv);
+        click(row(lines, 1), R.id.add_tv);
+        click(row(lines, 0), R.id.j_tv);
+        assertEquals("[1:1 x1, 1:2 x3, 2:3 x1, 3:4 x1, 4:5 x1, 5:6 x2]", cart(802).toString());
+
+        row(lines, 2).performLongClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                R.id.deletepopwiondow_sure_tv);
+        idleFor(1000);
+        settle();
+        // all five rows are drawn again
+        row(lines, 4);
+        assertEquals(5, count(lines));
+        assertEquals("[1:1 x1, 1:2 x3, 3:4 x1, 4:5 x1, 5:6 x2]", cart(802).toString());
     }
 
     @Test
