@@ -45,7 +45,8 @@ import okio.Buffer;
 
 /**
  * Owns the single OkHttpClient built below. It has a 10 MB disk cache, cookies kept in shared
- * preferences, and three interceptors that run in the order they are added.
+ * preferences, and three application interceptors that run in the order they are added. The cache
+ * rewrite interceptor is also added as a network interceptor so its headers reach the cache.
  */
 public class BaseApiRetrofit {
 
@@ -74,6 +75,7 @@ public class BaseApiRetrofit {
                 .addInterceptor(REWRITE_HEADER_CONTROL_INTERCEPTOR)
                 .addInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                 .addInterceptor(new LoggingInterceptor())
+                .addNetworkInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                 .cache(cache)
                 .cookieJar(cookieJar);
 
@@ -250,6 +252,7 @@ public class BaseApiRetrofit {
                         Tools.log("\tbody:" + body);
 
                         responseBody = ResponseBody.create(responseBody.contentType(), bytes);
+                        response = response.newBuilder().body(responseBody).build();
 
                         Type beanType = new TypeToken<BaseBean>() {
                         }.getType();
