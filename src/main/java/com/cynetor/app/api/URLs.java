@@ -9,8 +9,7 @@ public class URLs {
 	public static String IP = "api.shop.example/";
 	
 	public static String URL_SPLITTER = "/";
-	public static String APP_STORE_HOST = HTTP + HOST
-			+ URL_SPLITTER;
+	public static String APP_STORE_HOST = HTTP + HOST;
 	
 	/**
 	 * 登录
