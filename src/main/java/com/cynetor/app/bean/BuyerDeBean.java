@@ -179,9 +179,9 @@ public class BuyerDeBean implements Serializable {
 
     /**
      * DetailsEntity is a non-static inner class, so each instance is created through an enclosing
-     * BuyerDeBean and keeps a reference to it. It does not implement Serializable itself.
+     * BuyerDeBean and keeps a reference to it. It implements Serializable as well.
      */
-    public class DetailsEntity {
+    public class DetailsEntity implements Serializable {
 
         private int id;
         /**
