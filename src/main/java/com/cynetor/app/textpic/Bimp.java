@@ -51,6 +51,7 @@ public class Bimp {
                 options.inSampleSize = (int) Math.pow(2.0D, i);
                 options.inJustDecodeBounds = false;
                 Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+                in.close();
                 return bitmap;
             }
             i += 1;
@@ -65,6 +66,7 @@ public class Bimp {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (Bimp.class) {
                 while (max < drr.size()) {
                     try {
                         String path = drr.get(max);
@@ -84,6 +86,7 @@ public class Bimp {
                     // The cursor also advances after an IOException, so a failing file is skipped
                     // and never retried.
                     max += 1;
+                }
                 }
                 // The listener is called on the worker thread, not on the UI thread.
                 onCompresListener.OnCompresOver();
