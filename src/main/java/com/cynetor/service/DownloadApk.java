@@ -48,26 +48,25 @@ public class DownloadApk implements Runnable {
                 throw new Exception("HTTP " + conn.getResponseCode());
             }
             long total = conn.getContentLength();
-            InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            long done = 0;
-            int lastPercent = -1;
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-                done += len;
-                if (total > 0) {
-                    final int percent = (int) (done * 100 / total);
-                    if (percent != lastPercent) {
-                        lastPercent = percent;
-                        mContext.runOnUiThread(() -> dialog.setProgress(percent));
+            try (InputStream in = conn.getInputStream();
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                long done = 0;
+                int lastPercent = -1;
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                    done += len;
+                    if (total > 0) {
+                        final int percent = (int) (done * 100 / total);
+                        if (percent != lastPercent) {
+                            lastPercent = percent;
+                            mContext.runOnUiThread(() -> dialog.setProgress(percent));
+                        }
                     }
                 }
+                out.flush();
             }
-            out.flush();
-            out.close();
-            in.close();
 
             mContext.runOnUiThread(() -> {
                 dialog.setProgress(100);
