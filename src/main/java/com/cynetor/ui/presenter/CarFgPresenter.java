@@ -89,7 +89,7 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
         getView().getCarCheck().setOnCheckedChangeListener((compoundButton, b) -> {
             // isPressed ignores programmatic setChecked calls from AllPrice and editor. Only a
             // user tap changes every row.
-            if (compoundButton.isPressed())
+            if (compoundButton.isPressed() && carBeans != null)
             {
                 for (int i = 0; i < carBeans.size(); i++) {
                     check.set(i,b);
@@ -222,9 +222,8 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
 
         }
         getView().getPrceTv().setText(String.format("%.2f",allPrice));
-        // This runs after the loop, so select-all ends ticked even when some rows were left
-        // unselected.
-        getView().getCarCheck().setChecked(true);
+        // Select-all is ticked only when every row is selected.
+        getView().getCarCheck().setChecked(!check.contains(false));
 
         adapter.setCheck(check);
         // 编辑 means normal mode. Switching then shows 完成 and a red delete button; otherwise it
