@@ -53,6 +53,7 @@ public class HomeClassPresenter extends BasePresenter<ClassFgView> implements Cl
     public static List<Boolean> ListShow = new ArrayList<>();
     private List<ClassBean> classBeanList;
     private String cate_id;
+    private int listGeneration = 0;
 
     public HomeClassPresenter(BaseActivity mContext) {
         super(mContext);
@@ -96,9 +97,9 @@ public class HomeClassPresenter extends BasePresenter<ClassFgView> implements Cl
         });
         //上拉加载监听
         getView().getRefreshFind().setOnLoadMoreListener(refreshLayout -> {
-            // page is raised before the request and is not rolled back if the request fails.
+            // page is raised before the request and is rolled back if the request fails.
             // finishLoadMore runs at once instead of waiting for the response.
-            if (hasMore) {
+            if (hasMore && !Tools.isEmpty(cate_id)) {
                 page++;
                 goodsList(cate_id);
             }
@@ -210,9 +211,17 @@ public class HomeClassPresenter extends BasePresenter<ClassFgView> implements Cl
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("cate_id", tid);
         stringObjectMap.put("page", page);
+        final int reqPage = page;
+        if (reqPage == 1) {
+            listGeneration++;
+        }
+        final int gen = listGeneration;
         ApiRetrofit.getInstance().goodsList(stringObjectMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(beanBaseBean -> {
                     UIhelper.stopLoadingDialog();
+                    if (gen != listGeneration) {
+                        return;
+                    }
                     if (beanBaseBean.isSuccess()) {
                         // More pages exist only while total exceeds current_page. For example,
                         // total 3 and current_page 2 gives true, and 3 and 3 gives false.
@@ -223,7 +232,7 @@ public class HomeClassPresenter extends BasePresenter<ClassFgView> implements Cl
                         }
                         // Page 1 replaces items and later pages append to it. Appending needs
                         // items from an earlier page-1 load, because items stays null until then.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             ListShow.clear();
                             items = beanBaseBean.getData().getItems();
                             for (int i = 0; i < items.size(); i++) {
@@ -238,9 +247,15 @@ public class HomeClassPresenter extends BasePresenter<ClassFgView> implements Cl
                         threeAdapter.setItems(items);
                         threeAdapter.notifyDataSetChanged();
                     } else {
+                        if (reqPage > 1 && page == reqPage) {
+                            page--;
+                        }
                         UIhelper.ToastMessage(beanBaseBean.getMessage());
                     }
                 }, throwable -> {
+                    if (gen == listGeneration && reqPage > 1 && page == reqPage) {
+                        page--;
+                    }
                     loginError(throwable);
                 });
     }
