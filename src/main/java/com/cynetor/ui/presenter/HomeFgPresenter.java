@@ -203,6 +203,7 @@ public class HomeFgPresenter extends BasePresenter<HomeFgView> implements HomeFg
                                     // showPOp() fall back to the popup.
                                     phoneBeam = null;
                                     searchBeans.clear();
+                                    Tools.setSharedPreferencesValues(MyApp.applicationContext, "phone", "");
                                     handler.obtainMessage().sendToTarget();
                                 }
                                 // Both success branches load the home list here. initData() does
