@@ -118,7 +118,8 @@ public class LoadAcPresenter extends BasePresenter<LoadAcView> {
                             getView().getLoadGotoGg().setProgress(roundProgress);
                             getView().getLoadGotoGg().setText("" + (3 - roundProgress / 30));
                         } else {
-                            mHander.obtainMessage().sendToTarget();
+                            timer.cancel();
+                            isLoad = false;
                         }
 
                     });
