@@ -111,6 +111,9 @@ public class MineFgPresenter extends BasePresenter<MineFgView> {
     }
 
     public void startStoreActivity() {
+        if (userInfoBean == null) {
+            return;
+        }
         mContext.startActivity(new Intent(mContext, StoreActivity.class).putExtra("userInfo", userInfoBean));
     }
 
