@@ -28,8 +28,7 @@ public class MsAcPresenter extends BasePresenter<MsAcView> {
     }
 
     /**
-     * Stays null until page 1 loads successfully. Load-more appends to it, so page 1 must have
-     * succeeded first.
+     * Stays null until a page loads successfully. Load-more appends to it once it has been set.
      */
     private List<ShopListBean.ItemsBean> items;
 
@@ -74,7 +73,7 @@ public class MsAcPresenter extends BasePresenter<MsAcView> {
                 } else {
                     hasMore = false;
                 }
-                if (page == 1) {
+                if (page == 1 || items == null) {
                     items = shopListBeanBaseBean.getData().getItems();
                 } else {
                     items.addAll((shopListBeanBaseBean.getData().getItems()));
