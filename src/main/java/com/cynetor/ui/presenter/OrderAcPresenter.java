@@ -92,7 +92,7 @@ public class OrderAcPresenter extends BasePresenter<OrderAcView> {
             }
         });
 
-        getView().getFragmentSlideTl().getTitleView(0).setTextSize(15);
+        getView().getFragmentSlideTl().getTitleView(position - 1).setTextSize(15);
     }
 
     /**
