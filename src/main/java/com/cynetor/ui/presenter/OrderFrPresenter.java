@@ -123,9 +123,9 @@ public class OrderFrPresenter extends BasePresenter<OrderFrView> implements Orde
                         } else {
                             hasMore = false;
                         }
-                        // Page 1 replaces items. Later pages append to that same list, so page 1
-                        // must have loaded first.
-                        if (page == 1) {
+                        // Page 1 replaces items, as does any page when nothing has loaded yet.
+                        // Later pages append to that same list.
+                        if (page == 1 || items == null) {
                             items = bean.getData().getItems();
                         } else {
                             items.addAll(bean.getData().getItems());
