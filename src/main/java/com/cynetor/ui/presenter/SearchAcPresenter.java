@@ -388,6 +388,7 @@ public class SearchAcPresenter extends BasePresenter<SearchAcView> implements Se
                         ChangeCarBean carBean = bean.getData();
                         // No spec row exists to update.
                         if (specposition == -1) {
+                            UIhelper.stopLoadingDialog();
                             return;
                         }
                         items.get(goodsposition).getSpecs().get(specposition).setNum(Integer.parseInt(carBean.getNum()));
