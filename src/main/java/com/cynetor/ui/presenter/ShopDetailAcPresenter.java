@@ -375,8 +375,12 @@ public class ShopDetailAcPresenter extends BasePresenter<ShopDetailAcView> imple
                 if(carNum.get(position) !=  goodDetailBean.getSpecs().get(position).getNum()){
                     shopOnclick(position, carNum.get(position) + "");
                 }else {
-                    // Nothing changed, so the page closes whatever Pfinish holds.
-                    mContext.finish();
+                    // Nothing changed, so the page opens the cart when Pfinish is 2 and closes otherwise.
+                    if (Pfinish == 2) {
+                        changeCar(-1);
+                    } else {
+                        mContext.finish();
+                    }
                 }
             } else {
                 // The user lowered an existing cart row to zero, so the row is deleted instead of
