@@ -70,7 +70,9 @@ public class UserListAcPresenter extends BasePresenter<UserListAcView> implement
         // still called so the indicator stops when there is nothing more to load.
         getView().getRefreshFind().setOnLoadMoreListener(refreshLayout -> {
             if (hasMore) {
-                page++;
+                if (items != null) {
+                    page++;
+                }
                 goodsList(name);
             }
             getView().getRefreshFind().finishLoadMore();
@@ -174,9 +176,17 @@ public class UserListAcPresenter extends BasePresenter<UserListAcView> implement
                         }
 
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         UIhelper.ToastMessage(ListDataBaseBean.getMessage());
                     }
-                }, this::loginError);
+                }, throwable -> {
+                    if (page > 1) {
+                        page--;
+                    }
+                    loginError(throwable);
+                });
 
     }
 
