@@ -41,12 +41,13 @@ public class ZQAcPresenter extends BasePresenter<ZQAcView> {
             getView().getorderPriceTv().setText(shopDetailBean.getUser().getExtend().getZq_total());
             getView().getpmNumTv().setText(shopDetailBean.getUser().getExtend().getNext_zq());
             getView().getallPriceTv().setText(shopDetailBean.getUser().getMoney());
-            // The adapter only receives orders when there is at least one order. An empty list
-            // shows the empty layout instead.
+            // The adapter always receives the current orders. An empty list also shows the empty
+            // layout.
             if (shopDetailBean.getOrders().size() > 0) {
                 acAdapter.setOrders(shopDetailBean.getOrders());
                 getView().getno_shangp_layout().setVisibility(View.GONE);
             } else {
+                acAdapter.setOrders(shopDetailBean.getOrders());
                 getView().getno_shangp_layout().setVisibility(View.VISIBLE);
 
             }
