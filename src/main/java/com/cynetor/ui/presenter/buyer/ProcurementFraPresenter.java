@@ -120,10 +120,18 @@ public class ProcurementFraPresenter extends BasePresenter<ProcurementFrView> {
                                 // The adapter is handed the whole accumulated list each time.
                                 adapter.setItems(items);
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 UIhelper.ToastMessage(carOrderBeanBaseListBean.getMessage());
                             }
                         }
-                , this::loginError);
+                , throwable -> {
+                            if (page > 1) {
+                                page--;
+                            }
+                            loginError(throwable);
+                        });
     }
 
 }
