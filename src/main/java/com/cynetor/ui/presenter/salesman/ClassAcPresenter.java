@@ -188,9 +188,11 @@ public class ClassAcPresenter extends BasePresenter<ClassAcView> implements Clas
                         threeAdapter.setItems(items);
                         threeAdapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) page--;
                         UIhelper.ToastMessage(listBaseBean.getMessage());
                     }
                 }, throwable -> {
+                    if (page > 1) page--;
                     loginError(throwable);
                 });
     }
