@@ -151,7 +151,7 @@ public class ClientDetailAcPresenter extends BasePresenter<ClientDetailAcView> {
                 getView().getzqTv().setVisibility(View.VISIBLE);
                 getView().getorderPriceTv().setText(shopDetailBean.getUser().getExtend().getZq_total());
                 getView().getpmNumTv().setText(shopDetailBean.getUser().getExtend().getNext_zq());
-                getView().getzqTv().setVisibility(View.VISIBLE);
+                getView().getorderLayout().setVisibility(View.VISIBLE);
             } else {
                 getView().getzqTv().setVisibility(View.GONE);
                 getView().getorderLayout().setVisibility(View.GONE);
@@ -162,11 +162,12 @@ public class ClientDetailAcPresenter extends BasePresenter<ClientDetailAcView> {
             getView().getphoneTv().setText(shopDetailBean.getUser().getPhone());
             getView().getaddressTv().setText(shopDetailBean.getUser().getExtend().getAddress());
             getView().getallPriceTv().setText(shopDetailBean.getUser().getMoney());
-            // An empty order list shows the no-items layout instead of the adapter.
+            // An empty order list empties the adapter and shows the no-items layout.
             if (shopDetailBean.getOrders().size() > 0) {
                 acAdapter.setOrders(shopDetailBean.getOrders());
                 getView().getno_shangp_layout().setVisibility(View.GONE);
             } else {
+                acAdapter.setOrders(shopDetailBean.getOrders());
                 getView().getno_shangp_layout().setVisibility(View.VISIBLE);
             }
 
