@@ -134,7 +134,7 @@ public class SalesmanPayListAcPresenter extends BasePresenter<SalesmanPayListAcV
         String[] str = ids.split(",");
         String ss = "";
         for (int i = 0; i < str.length; i++) {
-            ss += "\"" + str[i] + "\":\"" + edtString.get(i) + "\",";
+            ss += "\"" + str[i] + "\":\"" + edtString.get(i).replace("\\", "\\\\").replace("\"", "\\\"") + "\",";
         }
         map.put("remark", "{" + ss.substring(0, ss.length() - 1) + "}");
         getView().getCarChildCheck().isChecked();
