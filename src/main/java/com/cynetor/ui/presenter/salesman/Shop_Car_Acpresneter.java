@@ -151,6 +151,8 @@ public class Shop_Car_Acpresneter extends BasePresenter<Shop_Car_AcView> {
             check.set(i, false);
         }
         adapter.setCheck(check);
+        getView().getCarCheck().setChecked(false);
+        AllPrice();
         if (getView().geTbjTv().getText().equals("编辑")) {
             getView().geTbjTv().setText("完成");
             getView().getPayTv().setBackground(mContext.getResources().getDrawable(R.drawable.boder_all_car_red_20));
@@ -182,6 +184,8 @@ public class Shop_Car_Acpresneter extends BasePresenter<Shop_Car_AcView> {
                         carBeans = datas.getRows();
                         adapter.setCheck(check);
                         adapter.setCarBeans(carBeans);
+                        getView().getCarCheck().setChecked(false);
+                        AllPrice();
 
                     } else {
                         UIhelper.ToastMessage(datas.getMessage());
