@@ -58,7 +58,7 @@ public class Tools {
 
     public static long getStringToDate(String time, String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        Date date = new Date();
+        Date date = new Date(0);
         try {
             date = sdf.parse(time);
         } catch (ParseException e) {
