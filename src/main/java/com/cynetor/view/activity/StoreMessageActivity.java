@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class StoreMessageActivity extends BaseActivity<StoreMessageAcView, Store
     TextView store_content_tv;
     private String Spu_id;//供应商id
     StoreMessageBean storeMessageBean;
+    private Subscription subscription;
 
     @Override
     protected int provideContentViewId() {
@@ -79,7 +81,7 @@ public class StoreMessageActivity extends BaseActivity<StoreMessageAcView, Store
         UIhelper.showLoadingDialog(this);
         Map<String, Object> params = new HashMap<>();
         params.put("id",Spu_id);//供应商ID
-        ApiRetrofit.getInstance().supplierInfo(params)
+        subscription = ApiRetrofit.getInstance().supplierInfo(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(result -> {
                     // The dialog is closed before the success check so both branches leave it
@@ -95,6 +97,15 @@ public class StoreMessageActivity extends BaseActivity<StoreMessageAcView, Store
                         UIhelper.ToastMessage(result.getMessage());
                     }
                 }, this::loginError);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+            UIhelper.stopLoadingDialog();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.activity_title_include_left_iv})
