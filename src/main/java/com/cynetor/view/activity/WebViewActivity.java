@@ -39,6 +39,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class WebViewActivity extends BaseActivity<WebViewAcView, WebViewAcPresen
     String url;
     private String keywords;
     private WebChromeClient webChromeClient = null;
+    private Subscription subscription;
 
     @Override
     protected int provideContentViewId() {
@@ -105,7 +107,7 @@ public class WebViewActivity extends BaseActivity<WebViewAcView, WebViewAcPresen
         UIhelper.showLoadingDialog(this);
         Map<String, Object> params = new HashMap<>();
         params.put("keywords",keywords);//关键字
-        ApiRetrofit.getInstance().appBasic(params)
+        subscription = ApiRetrofit.getInstance().appBasic(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(result -> {
                     UIhelper.stopLoadingDialog();
@@ -338,7 +340,9 @@ public class WebViewActivity extends BaseActivity<WebViewAcView, WebViewAcPresen
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // INVISIBLE hides the page but keeps its layout space.
-                web.setVisibility(View.INVISIBLE);
+                if (request.isForMainFrame()) {
+                    web.setVisibility(View.INVISIBLE);
+                }
             }
 
             @Override
@@ -384,6 +388,9 @@ public class WebViewActivity extends BaseActivity<WebViewAcView, WebViewAcPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         // Child views are removed before destroy(). The WebView must not be used after destroy().
         web.removeAllViews();
         web.destroy();
