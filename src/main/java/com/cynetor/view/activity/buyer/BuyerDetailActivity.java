@@ -185,7 +185,7 @@ public class BuyerDetailActivity extends BaseActivity<BuyerDetailAcView, BuyerDe
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时
-                .useHttps(false)               // 是否使用https上传域名
+                .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(30)         // 服务器响应超时
                 .zone(FixedZone.zone2)        // 设置空间的区域
                 .build();
