@@ -153,7 +153,7 @@ public class MessageActivity extends BaseActivity<MessageAcView, MessageAcPresen
                         }
                         // Page 1 replaces the list. Later pages append to the list kept from
                         // earlier pages, and that same list is handed to the adapter.
-                        if (page == 1) {
+                        if (page == 1 || items == null) {
                             items = bean.getData().getItems();
                         } else {
                             items.addAll(bean.getData().getItems());
