@@ -105,7 +105,8 @@ public class OrderMessageActivity extends BaseActivity<OrderMessageAcView, Order
     public void messageList() {
         UIhelper.showLoadingDialog(this);
         Map<String, Object> map = new HashMap<>();
-        map.put("page", page);
+        final int requestPage = page;
+        map.put("page", requestPage);
         if (!Tools.isEmpty(type)) {
             map.put("type", type);
         }
@@ -119,9 +120,9 @@ public class OrderMessageActivity extends BaseActivity<OrderMessageAcView, Order
                         } else {
                             hasMore = false;
                         }
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             items = bean.getData().getItems();
-                        } else {
+                        } else if (page != 1) {
                             items.addAll(bean.getData().getItems());
                         }
                         acAdapter.setItems(items);
