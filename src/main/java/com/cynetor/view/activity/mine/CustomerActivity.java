@@ -519,7 +519,7 @@ public class CustomerActivity extends BaseActivity<CustomerAcView, CustomerAcPre
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 UIhelper.stopLoadingDialog();
-                // On failure only a log is written, and imgId stays set.
+                // On failure a log is written, the user is told, and imgId stays set.
                 if (info.isOK()) {
                     Log.i("qiniu", "Upload Success");
                     try {
@@ -532,6 +532,7 @@ public class CustomerActivity extends BaseActivity<CustomerAcView, CustomerAcPre
                     }
                 } else {
                     Log.i("qiniu", "Upload Fail");
+                    Toast.makeText(CustomerActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("qiniuInfo+++", key + ",\r\n " + info + ",\r\n " + response);
             }
