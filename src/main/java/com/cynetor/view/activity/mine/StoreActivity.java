@@ -149,7 +149,8 @@ public class StoreActivity extends BaseActivity<StoreAcView, StoreAcPresenter> i
         mlocationClient.setLocationListener(this);
         //高精度定位模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        // Repeats every 2000 ms until stopLocation is called when the map picker opens.
+        // Repeats every 2000 ms until stopLocation is called when the map picker opens or the
+        // screen is destroyed.
         mLocationOption.setInterval(2000);
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
@@ -245,6 +246,26 @@ public class StoreActivity extends BaseActivity<StoreAcView, StoreAcPresenter> i
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && mlocationClient == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && (PackageManager.PERMISSION_GRANTED == checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                || PackageManager.PERMISSION_GRANTED == checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION))) {
+            initLocationOption();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         super.initData();
         darkImmerseFontColor();
@@ -326,7 +347,7 @@ public class StoreActivity extends BaseActivity<StoreAcView, StoreAcPresenter> i
                 picOnclick();
                 break;
             case R.id.address_iv:
-                // The client is created only once every listed permission is already granted, so
+                // The client is created only once location permission is granted, so
                 // null here also covers a store whose location was never requested.
                 if (mlocationClient == null) {
                     Toast.makeText(this, "定位未成功，请开启定位权限", Toast.LENGTH_SHORT).show();
@@ -541,6 +562,7 @@ public class StoreActivity extends BaseActivity<StoreAcView, StoreAcPresenter> i
                                 e.printStackTrace();
                             }
                         } else {
+                            UIhelper.stopLoadingDialog();
                             Log.i("qiniu", "Upload Fail");
                         }
                         Log.i("qiniuInfo+++", key + ",\r\n " + info + ",\r\n " + res);
