@@ -143,6 +143,9 @@ public class StoreMapActivity extends BaseActivity<StoreMapAcView, StoreMapAcPre
        storeMayAdapter.setItemListener(address -> {
            searchkey.setText(address);
            this.address=address;
+           if (amapLocation == null) {
+               return;
+           }
            district = amapLocation.getDistrict();
            province = amapLocation.getProvince();
            city = amapLocation.getCity();
@@ -303,6 +306,11 @@ public class StoreMapActivity extends BaseActivity<StoreMapAcView, StoreMapAcPre
     protected void onPause() {
         super.onPause();
         mMapView.onPause();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
     @Override
     protected void onDestroy() {
