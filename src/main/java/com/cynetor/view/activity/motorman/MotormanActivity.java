@@ -161,13 +161,24 @@ public class MotormanActivity extends BaseActivity<MotormanAcView, MotormanAcPre
             }
 
             // Location starts here only when every listed permission is already granted. When any
-            // is missing, only the request with code 0 is made.
+            // is missing, the request with code 0 is made and its result starts location once a
+            // location permission is granted.
             if (!permissionsList.isEmpty()) {
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 0);
             }else {
                 //已授予相关权限
                 initLocationOption();//初始化定位参数
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && mlocationClient == null
+                && (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            initLocationOption();
         }
     }
 
@@ -198,6 +209,16 @@ public class MotormanActivity extends BaseActivity<MotormanAcView, MotormanAcPre
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
     private void initTabHost() {
