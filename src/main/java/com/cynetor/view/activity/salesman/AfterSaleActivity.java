@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -109,6 +110,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSaleAcView, AfterSaleAc
      * while it is null.
      */
     ApplyBean applyBean;
+    private Subscription applySubscription;
 
     @Override
     protected AfterSaleAcPresenter createPresenter() {
@@ -134,6 +136,16 @@ public class AfterSaleActivity extends BaseActivity<AfterSaleAcView, AfterSaleAc
     @Override
     protected int provideContentViewId() {
         return R.layout.aftersaleactivity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (applySubscription != null && !applySubscription.isUnsubscribed()) {
+            applySubscription.unsubscribe();
+            UIhelper.stopLoadingDialog();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -193,7 +205,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSaleAcView, AfterSaleAc
         map.put("id", id);
         // The request runs on the io scheduler and both callbacks run on the main thread, so they
         // may touch views directly.
-        ApiRetrofit.getInstance().applyView(map).subscribeOn(Schedulers.io())
+        applySubscription = ApiRetrofit.getInstance().applyView(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     UIhelper.stopLoadingDialog();
