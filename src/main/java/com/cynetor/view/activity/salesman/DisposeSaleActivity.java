@@ -190,8 +190,13 @@ public class DisposeSaleActivity extends BaseActivity<DisposeSaleAcView, Dispose
                 }
                 // Numeric comparison with equality allowed. With price "50", a money of "50"
                 // passes and "50.01" is rejected.
-                if (Double.valueOf(money) > Double.valueOf(price)) {
-                    Toast.makeText(DisposeSaleActivity.this, "退款金额不能大于订单最大金额", Toast.LENGTH_SHORT).show();
+                try {
+                    if (Double.valueOf(money) > Double.valueOf(price)) {
+                        Toast.makeText(DisposeSaleActivity.this, "退款金额不能大于订单最大金额", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(DisposeSaleActivity.this, "请输入退款金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Reset before rebuilding so repeated taps don't append the same URLs twice.
@@ -377,9 +382,11 @@ public class DisposeSaleActivity extends BaseActivity<DisposeSaleAcView, Dispose
                                 Log.e("QNUPUPUPUP", "最后上传文件路径：" + filePathtwo);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(DisposeSaleActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Log.i("qiniu", "Upload Fail");
+                            Toast.makeText(DisposeSaleActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                         Log.i("qiniuInfo+++", key + ",\r\n " + info + ",\r\n " + res);
                     }
