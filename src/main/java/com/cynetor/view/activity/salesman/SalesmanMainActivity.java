@@ -153,6 +153,16 @@ public class SalesmanMainActivity extends BaseActivity<SalesmanMainAcView, Sales
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && mlocationClient == null
+                && (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            initLocationOption();//初始化定位参数
+        }
+    }
+
     //声明AMapLocationClient类对象
     public AMapLocationClient mlocationClient = null;
     //声明mLocationOption对象
@@ -180,6 +190,7 @@ public class SalesmanMainActivity extends BaseActivity<SalesmanMainAcView, Sales
         super.onDestroy();
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
         }
     }
 
