@@ -298,6 +298,9 @@ public class SalesmanMapActivity extends BaseActivity<SalesmanMapAcView, Salesma
      * refreshed about every 2 s while the client runs.
      */
     private void initLocationOption() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化定位
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
@@ -335,6 +338,9 @@ public class SalesmanMapActivity extends BaseActivity<SalesmanMapAcView, Salesma
         super.onPause();
         //在activity执行onPause时执行mMapView. onPause ()，实现地图生命周期管理
         mMapView.onPause();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+        }
 
     }
 
@@ -346,6 +352,9 @@ public class SalesmanMapActivity extends BaseActivity<SalesmanMapAcView, Salesma
     protected void onDestroy() {
         // 禁用显示当前位置
         mBaiduMap.setMyLocationEnabled(false);//不显示定位图层
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
         super.onDestroy();
