@@ -109,7 +109,7 @@ public class ClassThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Glide.with(itemView.getContext()).load(items.get(position).getImg()).into(classThreeIv);
             nameTv.setText(items.get(position).getName());
             if (!Tools.isEmpty(items.get(position).getSupplier_name())) {
-                gysTv.setVisibility(View.GONE);
+                gysTv.setVisibility(View.VISIBLE);
                 gysTv.setText(items.get(position).getSupplier_name());
             } else {
                 gysTv.setVisibility(View.GONE);
