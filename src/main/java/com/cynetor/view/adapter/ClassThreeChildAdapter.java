@@ -98,6 +98,9 @@ public class ClassThreeChildAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 price_tv.setVisibility(View.GONE);
                 price_1tv.setVisibility(View.GONE);
                 dw_tv.setText("请先绑定业务员");
+            } else {
+                price_tv.setVisibility(View.VISIBLE);
+                price_1tv.setVisibility(View.VISIBLE);
             }
             if (state == 1) {
                 add_tv.setVisibility(View.GONE);
