@@ -116,7 +116,7 @@ public class HomeFgListChildAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) childIv.getLayoutParams();
             layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            layoutParams.rightMargin = layoutParams.width;
+            layoutParams.rightMargin = 0;
 
             childIv.setLayoutParams(layoutParams);
             // With no stored "phone" value, prices are hidden and the unit line shows a prompt.
