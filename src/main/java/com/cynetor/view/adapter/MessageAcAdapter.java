@@ -129,6 +129,7 @@ public class MessageAcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
             }else{
+                itemView.setOnClickListener(null);
                 orderNumTv.setText("");
                 nameTv.setText("");
                 phoneTv.setText("");
