@@ -99,6 +99,8 @@ public class MsAcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Only the first spec is shown. INVISIBLE rather than GONE keeps the space, so the row
             // height stays the same.
             if (itemsBean.getSpecs().size() > 0) {
+                threeHTv.setVisibility(View.VISIBLE);
+                styleTv.setVisibility(View.VISIBLE);
                 threeHTv.setText(itemsBean.getSpecs().get(0).getName());
                 styleTv.setText(itemsBean.getSpecs().get(0).getExplain());
             } else {
