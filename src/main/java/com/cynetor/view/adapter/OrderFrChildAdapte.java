@@ -74,6 +74,7 @@ public class OrderFrChildAdapte extends RecyclerView.Adapter<RecyclerView.ViewHo
                     itemView.setOnClickListener(v -> itemView.getContext().startActivity(new Intent(itemView.getContext(), ShopDetailActivity.class).putExtra("id", details.get(position).getGoods_id() + "")));
                 }
             } else {
+                itemView.setOnClickListener(null);
                 ms_iv.setImageResource(R.mipmap.icon_nav_more);
             }
         }
