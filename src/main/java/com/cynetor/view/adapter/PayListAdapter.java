@@ -74,6 +74,7 @@ public class PayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView threeHTv;
         @BindView(R.id.bez_edt)
         EditText bezEdt;
+        private TextWatcher bezWatcher;
 
         public PayListAdapterHolder(@NonNull View itemView) {
             super(itemView);
@@ -91,9 +92,12 @@ public class PayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             priceTv.setText(bean.getGoods_price() + "");
             dwTv.setText("/" + bean.getUnit());
             numTv.setText("数量：" + bean.getNum());
-            // A new watcher is added on every bind, and earlier watchers on a recycled EditText
-            // stay attached.
-            bezEdt.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before a new one is added.
+            if (bezWatcher != null) {
+                bezEdt.removeTextChangedListener(bezWatcher);
+            }
+            bezEdt.setText(PayListPresenter.edtString.get(position));
+            bezWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,8 +110,8 @@ public class PayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Trimmed text equal to the stored entry is skipped. Empty or blank text is
-                    // never written, so clearing the field keeps the last stored remark.
+                    // Trimmed text equal to the stored entry is skipped. Empty or blank text
+                    // stores an empty remark.
                     if (!Tools.isEmpty(s.toString().trim()) && s.toString().trim().equals(String.valueOf(PayListPresenter.edtString.get(position)))) {
                         return;
                     } else {
@@ -115,11 +119,14 @@ public class PayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // This writes by adapter position, so edtString must already have a
                             // slot for every row.
                             PayListPresenter.edtString.set(position, s.toString().trim());
+                        } else {
+                            PayListPresenter.edtString.set(position, "");
                         }
                     }
 
                 }
-            });
+            };
+            bezEdt.addTextChangedListener(bezWatcher);
 
         }
     }
