@@ -112,6 +112,8 @@ public class SearchAcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only the name of the first spec is shown.
             if (bean.getSpecs().size() > 0) {
                 typeTv.setText(bean.getSpecs().get(0).getName());
+            } else {
+                typeTv.setText("");
             }
             // This is read on every bind, so rows follow the current "phone" preference. Without
             // it the price is hidden and the unit line shows a prompt instead.
