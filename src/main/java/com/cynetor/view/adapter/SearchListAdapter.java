@@ -109,7 +109,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Glide.with(itemView.getContext()).load(items.get(positions).getImg()).into(classThreeIv);
             nameTv.setText(items.get(positions).getName());
             if (!Tools.isEmpty(items.get(positions).getSupplier_name())) {
-                gysTv.setVisibility(View.GONE);
+                gysTv.setVisibility(View.VISIBLE);
                 gysTv.setText(items.get(positions).getSupplier_name());
             } else {
                 gysTv.setVisibility(View.GONE);
@@ -154,11 +154,12 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     priceTv.setText(items.get(positions).getQuoted_price());
                     dwTv.setText("/" + items.get(positions).getUnit());
+                    priceTv.setVisibility(View.VISIBLE);
+                    price_1tv.setVisibility(View.VISIBLE);
                 }
                 classStyleRv.setVisibility(View.GONE);
                 dwTv.setVisibility(View.VISIBLE);
                 classLayout.setVisibility(View.VISIBLE);
-                priceTv.setVisibility(View.VISIBLE);
                 addCarIv.setVisibility(View.VISIBLE);
             }
             // This is the same sold-out rule as the search row: is_xz 1 and last_stock at or below
@@ -169,7 +170,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (adapter != null) {
                     adapter.setState(1);
                 }
-            } else {
+            } else if (items.get(positions).getSpecs().size() == 0) {
                 addCarIv.setVisibility(View.VISIBLE);
             }
             addCarIv.setOnClickListener(view -> {
