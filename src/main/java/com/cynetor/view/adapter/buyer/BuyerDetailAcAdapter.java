@@ -113,8 +113,8 @@ public class BuyerDetailAcAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
             // Status 0 is open for purchase. The inputs are enabled and filled from buyerbeanList,
-            // which keeps what was typed earlier for this position. An empty stored value leaves
-            // the field's current text in place.
+            // which keeps what was typed earlier for this position. An empty stored value clears
+            // the field.
             if (details.get(position).getStatus()==0) {
                 head_layout.setVisibility(View.GONE);
                 okTv.setVisibility(View.VISIBLE);
@@ -138,25 +138,37 @@ public class BuyerDetailAcAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 if (!Tools.isEmpty(buyerbeanList.get(position).getReal_num())){
                     bzpriceEdt.setText(buyerbeanList.get(position).getReal_num());
+                } else {
+                    bzpriceEdt.setText("");
                 }
 
                 if (!Tools.isEmpty(buyerbeanList.get(position).getUnit_price())){
                     sjpriceEdt.setText(buyerbeanList.get(position).getUnit_price());
+                } else {
+                    sjpriceEdt.setText("");
                 }
 
                 if (!Tools.isEmpty(buyerbeanList.get(position).getSale_price())){
                     scpriceNEdt.setText(buyerbeanList.get(position).getSale_price());
+                } else {
+                    scpriceNEdt.setText("");
                 }
 
 
                 if (!Tools.isEmpty(buyerbeanList.get(position).getTotal())){
                     zjprice_edt.setText(buyerbeanList.get(position).getTotal());
+                } else {
+                    zjprice_edt.setText("");
                 }
                 if (!Tools.isEmpty(buyerbeanList.get(position).getRemark())){
                     bz_edt.setText(buyerbeanList.get(position).getRemark());
+                } else {
+                    bz_edt.setText("");
                 }
                 if (!Tools.isEmpty(buyerbeanList.get(position).getNorm_price())){
                     bzpriceNEdt.setText(buyerbeanList.get(position).getNorm_price());
+                } else {
+                    bzpriceNEdt.setText("");
                 }
 
 
@@ -165,25 +177,37 @@ public class BuyerDetailAcAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // prefix. The text is for display only, and the fields are disabled below.
                 if (!Tools.isEmpty(details.get(position).getReal_num())){
                     bzpriceEdt.setText("实际采购量:"+details.get(position).getReal_num());
+                } else {
+                    bzpriceEdt.setText("");
                 }
 
                 if (!Tools.isEmpty(details.get(position).getUnit_price())){
                     sjpriceEdt.setText("实际采购价:"+details.get(position).getUnit_price());
+                } else {
+                    sjpriceEdt.setText("");
                 }
 
                 if (!Tools.isEmpty(details.get(position).getNorm_price())){
                     bzpriceNEdt.setText("标准采购价:"+details.get(position).getNorm_price());
+                } else {
+                    bzpriceNEdt.setText("");
                 }
 
                 if (!Tools.isEmpty(details.get(position).getSale_price())){
                     scpriceNEdt.setText("市场销售价:"+details.get(position).getSale_price());
+                } else {
+                    scpriceNEdt.setText("");
                 }
 
                 if (!Tools.isEmpty(details.get(position).getTotal())){
                     zjprice_edt.setText("采购总价:"+details.get(position).getTotal());
+                } else {
+                    zjprice_edt.setText("");
                 }
                 if (!Tools.isEmpty(details.get(position).getRemark())){
                     bz_edt.setText(""+details.get(position).getRemark());
+                } else {
+                    bz_edt.setText("");
                 }
 
 
