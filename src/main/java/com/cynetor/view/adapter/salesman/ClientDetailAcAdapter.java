@@ -1,6 +1,7 @@
 package com.cynetor.view.adapter.salesman;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,10 +79,12 @@ public class ClientDetailAcAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @BindView(R.id.num_tv)
         TextView numTv;
         OrderFrChildAdapte adapte;
+        private ColorStateList stateDefaultColors;
 
         public ClientDetailAcAdapterHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            stateDefaultColors = stateTv.getTextColors();
         }
 
         public void showClientDetailAcAdapter(ShopDetailBean.OrdersBean ordersBean) {
@@ -109,8 +112,9 @@ public class ClientDetailAcAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 num += ordersBean.getDetails().get(i).getNum();
             numTv.setText("共" + num + "件");
             adapte.setDetails(ordersBean.getDetails());
-            // Only -1 changes the text color. Values outside -1..9 leave the text the recycled row
-            // had.
+            // Only -1 uses a different text color; every other value shows the layout's color.
+            // Values outside -1..9 leave the text the recycled row had.
+            stateTv.setTextColor(stateDefaultColors);
             switch (ordersBean.getDeal_status()) {
                 case -1://:"已取消"
                     stateTv.setText("已取消");
