@@ -77,6 +77,7 @@ public class SaPayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView threeHTv;
         @BindView(R.id.bez_edt)
         EditText bezEdt;
+        private TextWatcher bezWatcher;
 
         public PayListAdapterHolder(@NonNull View itemView) {
             super(itemView);
@@ -97,7 +98,11 @@ public class SaPayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             priceTv.setText(bean.getGoods_price() + "");
             dwTv.setText("/" + bean.getUnit());
             numTv.setText("数量：" + bean.getNum());
-            bezEdt.addTextChangedListener(new TextWatcher() {
+            if (bezWatcher != null) {
+                bezEdt.removeTextChangedListener(bezWatcher);
+            }
+            bezEdt.setText(SalesmanPayListAcPresenter.edtString.get(position));
+            bezWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -110,19 +115,22 @@ public class SaPayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // store the remark for this position unless it is empty or unchanged
+                    // store the remark for this position unless it is unchanged; an empty field
+                    // stores an empty remark
                     if (!Tools.isEmpty(editable.toString().trim())) {
                         // String.valueOf turns a null entry into "null", so a null slot compares
                         // without throwing. edtString must hold at least as many entries as cars,
                         // or set throws IndexOutOfBoundsException.
                         if (!editable.toString().trim().equals(String.valueOf(SalesmanPayListAcPresenter.edtString.get(position)))) {
                             // Only the trimmed text is stored: " no ice " becomes "no ice".
-                            // Clearing the field leaves the previous remark in place.
                             SalesmanPayListAcPresenter.edtString.set(position, editable.toString().trim());
                         }
+                    } else {
+                        SalesmanPayListAcPresenter.edtString.set(position, "");
                     }
                 }
-            });
+            };
+            bezEdt.addTextChangedListener(bezWatcher);
         }
     }
 }
