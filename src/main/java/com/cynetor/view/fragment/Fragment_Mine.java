@@ -224,6 +224,20 @@ public class Fragment_Mine extends BaseFragment<MineFgView, MineFgPresenter> imp
      */
     private File fileUri = new File(Environment.getExternalStorageDirectory().getPath() + "/photo.jpg");
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("fileUri") != null) {
+            fileUri = new File(savedInstanceState.getString("fileUri"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileUri", fileUri.getPath());
+    }
+
     public void picOnclick() {
         PopupWindows popupWindows = new PopupWindows(mine_layout, activity);
         popupWindows.setHasDelete(false);
