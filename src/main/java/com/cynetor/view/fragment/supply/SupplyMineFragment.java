@@ -178,6 +178,20 @@ public class SupplyMineFragment extends BaseFragment<BuyerMineFrView, BuyerMineF
     private Uri imageUri;
     private File fileUri = new File(Environment.getExternalStorageDirectory().getPath() + "/photo.jpg");//创建File对象，用于存储拍照后的图片
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("fileUri") != null) {
+            fileUri = new File(savedInstanceState.getString("fileUri"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileUri", fileUri.getPath());
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
