@@ -140,7 +140,7 @@ public class ClassAcPresenter extends BasePresenter<ClassAcView> implements Sear
                             }
                             // Later pages are appended to the same list object the adapter already
                             // holds.
-                            if (page == 1) {
+                            if (page == 1 || items == null) {
                                 items = data.getData().getItems();
                             } else {
                                 items.addAll(data.getData().getItems());
@@ -149,10 +149,14 @@ public class ClassAcPresenter extends BasePresenter<ClassAcView> implements Sear
                             searchListAdapter.setItems(items);
                             searchListAdapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) page--;
                             UIhelper.ToastMessage(data.getMessage());
                         }
                     }
-                }, e -> loginError(e));
+                }, e -> {
+                    if (page > 1) page--;
+                    loginError(e);
+                });
 
     }
 

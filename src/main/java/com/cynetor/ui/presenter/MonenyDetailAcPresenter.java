@@ -84,8 +84,12 @@ public class MonenyDetailAcPresenter extends BasePresenter<MonenyDetailAcView> {
                 }
                 acAdapter.setBillBeanList(items);
             } else {
+                if (page > 1) page--;
                 UIhelper.ToastMessage(billBeanBaseBean.getMessage());
             }
-        }, throwable -> loginError(throwable));
+        }, throwable -> {
+            if (page > 1) page--;
+            loginError(throwable);
+        });
     }
 }

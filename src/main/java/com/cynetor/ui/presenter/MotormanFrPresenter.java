@@ -97,8 +97,12 @@ public class MotormanFrPresenter extends BasePresenter<MotormanFrView> {
                 }
                 adapter.setItems(items);
             } else {
+                if (page > 1) page--;
                 UIhelper.ToastMessage(motormanBeanBaseBean.getMessage());
             }
-        }, throwable -> loginError(throwable));
+        }, throwable -> {
+            if (page > 1) page--;
+            loginError(throwable);
+        });
     }
 }

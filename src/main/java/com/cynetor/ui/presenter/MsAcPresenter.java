@@ -83,8 +83,12 @@ public class MsAcPresenter extends BasePresenter<MsAcView> {
                 if (items.size() > 0)
                     msAcAdapter.setItems(items);
             } else {
+                if (page > 1) page--;
                 UIhelper.ToastMessage(shopListBeanBaseBean.getMessage());
             }
-        }, throwable -> loginError(throwable));
+        }, throwable -> {
+            if (page > 1) page--;
+            loginError(throwable);
+        });
     }
 }

@@ -132,9 +132,13 @@ public class OrderFrPresenter extends BasePresenter<OrderFrView> implements Orde
                         }
                         adapter.setItems(items);
                     } else {
+                        if (page > 1) page--;
                         UIhelper.ToastMessage(bean.getMessage());
                     }
-                }, e -> loginError(e));
+                }, e -> {
+                    if (page > 1) page--;
+                    loginError(e);
+                });
     }
 
     /**

@@ -216,9 +216,9 @@ public class SearchAcPresenter extends BasePresenter<SearchAcView> implements Se
                                 } else {
                                     hasMore = false;
                                 }
-                                // Page 1 replaces the list. Later pages append to the list loaded
-                                // before them, so a first page must have arrived.
-                                if (page == 1) {
+                                // Page 1 replaces the list, as does any page while none has
+                                // arrived yet. Later pages append to the list loaded before them.
+                                if (page == 1 || items == null) {
                                     items = bean.getData().getItems();
                                 } else {
                                     items.addAll(bean.getData().getItems());
@@ -248,10 +248,14 @@ public class SearchAcPresenter extends BasePresenter<SearchAcView> implements Se
                                 getView().getHotRv().setVisibility(View.GONE);
                             } else {
                                 // On failure the previous items and page stay as they were.
+                                if (page > 1) page--;
                                 UIhelper.ToastMessage(bean.getMessage());
                             }
                         }
-                        , throwable -> loginError(throwable));
+                        , throwable -> {
+                            if (page > 1) page--;
+                            loginError(throwable);
+                        });
     }
 
     /**

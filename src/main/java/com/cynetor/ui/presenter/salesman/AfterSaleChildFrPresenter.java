@@ -108,9 +108,11 @@ public class AfterSaleChildFrPresenter extends BasePresenter<AfterSaleChildFrVie
                         afterSaleChildFrAdapter.setItems(items);
 
                     } else {
+                        if (page > 1) page--;
                         UIhelper.ToastMessage(listBaseBean.getMessage());
                     }
                 }, throwable -> {
+                    if (page > 1) page--;
                     loginError(throwable);
                 });
 

@@ -175,7 +175,7 @@ public class ClassAcPresenter extends BasePresenter<ClassAcView> implements Clas
                         // addCar, delet and the cart callbacks index into this same list by
                         // position.
                         // ClassThreeAdapter 按位置读 ListShow (规格是否展开)
-                        if (page == 1) {
+                        if (page == 1 || items == null) {
                             HomeClassPresenter.ListShow.clear();
                             items = listBaseBean.getData().getItems();
                         } else {

@@ -124,8 +124,12 @@ public class MyClientFrPresenter extends BasePresenter<MyClientFrView> {
                 }
                 adapter.setItems(items);
             } else {
+                if (page > 1) page--;
                 UIhelper.ToastMessage(bean.getMessage());
             }
-        }, throwable -> loginError(throwable));
+        }, throwable -> {
+            if (page > 1) page--;
+            loginError(throwable);
+        });
     }
 }

@@ -115,7 +115,7 @@ public class SupplyHomeChildFrPresenter extends BasePresenter<SupplyHomeChildFrV
                         }else {
                             hasMore=false;
                         }
-                        if (page==1){
+                        if (page==1 || items==null){
                             items=bean.getData().getItems();
                         }else {
                             // Later pages append to the list kept from page 1.
@@ -124,9 +124,13 @@ public class SupplyHomeChildFrPresenter extends BasePresenter<SupplyHomeChildFrV
                         // The list is always handed over, so an empty result clears the old rows.
                         adapter.setItems(items);
                     }else {
+                        if (page > 1) page--;
                         UIhelper.ToastMessage(bean.getMessage());
                     }
                 },
-                        e-> loginError(e));
+                        e-> {
+                            if (page > 1) page--;
+                            loginError(e);
+                        });
     }
 }

@@ -160,9 +160,13 @@ public class MessageActivity extends BaseActivity<MessageAcView, MessageAcPresen
                         }
                         acAdapter.setItems(items);
                     } else {
+                        if (page > 1) page--;
                         UIhelper.ToastMessage(bean.getMessage());
                     }
-                }, this::loginError);
+                }, throwable -> {
+                    if (page > 1) page--;
+                    loginError(throwable);
+                });
     }
 
     /**

@@ -127,9 +127,13 @@ public class OrderMessageActivity extends BaseActivity<OrderMessageAcView, Order
                         }
                         acAdapter.setItems(items);
                     } else {
+                        if (page > 1 && page == requestPage) page--;
                         UIhelper.ToastMessage(bean.getMessage());
                     }
-                }, this::loginError);
+                }, throwable -> {
+                    if (page > 1 && page == requestPage) page--;
+                    loginError(throwable);
+                });
     }
 
     protected void loginError(Throwable error) {
