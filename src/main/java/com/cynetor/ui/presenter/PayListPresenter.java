@@ -194,7 +194,7 @@ public class PayListPresenter extends BasePresenter<PayListView> {
         String[] id = ids.split(",");
         String jsonR = "";
         for (int i = 0; i < id.length; i++) {
-            jsonR += "\"" + id[i] + "\":" + "\""+edtString.get(i)+"\",";
+            jsonR += "\"" + id[i] + "\":" + "\""+edtString.get(i).replace("\\", "\\\\").replace("\"", "\\\"")+"\",";
         }
         // Drops the trailing comma. split always yields at least one element, so jsonR is never
         // empty here.
