@@ -361,6 +361,7 @@ public class Fragment_Mine extends BaseFragment<MineFgView, MineFgPresenter> imp
                             }
                         } else {
                             Log.i("qiniu", "Upload Fail");
+                            Toast.makeText(activity, "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                         Log.i("qiniuInfo+++", key + ",\r\n " + info + ",\r\n " + res);
                     }

@@ -211,8 +211,8 @@ public class BuyerDetailActivity extends BaseActivity<BuyerDetailAcView, BuyerDe
                         e.printStackTrace();
                     }
                 } else {
-                    // A failed upload is only logged. The user sees no message.
                     Log.i("qiniu", "Upload Fail");
+                    Toast.makeText(BuyerDetailActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("qiniuInfo+++", key + ",\r\n " + info + ",\r\n " + response);
             }

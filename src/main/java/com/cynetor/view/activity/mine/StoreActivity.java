@@ -564,6 +564,7 @@ public class StoreActivity extends BaseActivity<StoreAcView, StoreAcPresenter> i
                         } else {
                             UIhelper.stopLoadingDialog();
                             Log.i("qiniu", "Upload Fail");
+                            Toast.makeText(StoreActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                         Log.i("qiniuInfo+++", key + ",\r\n " + info + ",\r\n " + res);
                     }

@@ -290,6 +290,7 @@ public class BuyerMineFragment extends BaseFragment<BuyerMineFrView, BuyerMineFr
 
                 } else {
                     Log.i("qiniu", "Upload Fail");
+                    Toast.makeText(activity, "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("qiniuInfo+++", s + ",\r\n " + info + ",\r\n " + jsonObject);
             }

@@ -300,6 +300,7 @@ public class CenterFragment extends BaseFragment<CenterFrView, CenterFrPresenter
                             }
                         } else {
                             Log.i("qiniu", "Upload Fail");
+                            Toast.makeText(activity, "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                         Log.i("qiniuInfo+++", key + ",\r\n " + info + ",\r\n " + res);
                     }

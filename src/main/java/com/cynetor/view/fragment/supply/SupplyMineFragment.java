@@ -288,6 +288,7 @@ public class SupplyMineFragment extends BaseFragment<BuyerMineFrView, BuyerMineF
                             }
                         } else {
                             Log.i("qiniu", "Upload Fail");
+                            Toast.makeText(activity, "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                         Log.i("qiniuInfo+++", key + ",\r\n " + info + ",\r\n " + res);
                     }
