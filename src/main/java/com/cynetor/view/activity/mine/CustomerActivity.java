@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -113,6 +114,20 @@ public class CustomerActivity extends BaseActivity<CustomerAcView, CustomerAcPre
      * Replaced by a timestamped file before each camera capture.
      */
     private File fileUri = new File(Environment.getExternalStorageDirectory().getPath() + "/photo.jpg");
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("fileUri") != null) {
+            fileUri = new File(savedInstanceState.getString("fileUri"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileUri", fileUri.getPath());
+    }
     private Uri imageUri;
     OrderListBean.ItemsBean itemsBean;
     OrderFrChildAdapte adapte;

@@ -2,6 +2,7 @@ package com.cynetor.view.activity.salesman;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -101,6 +102,20 @@ public class DisposeSaleActivity extends BaseActivity<DisposeSaleAcView, Dispose
     private String sale_user_reason;
     String fileCropUri;
     private File fileUri = new File(Environment.getExternalStorageDirectory().getPath() + "/photo.jpg");
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("fileUri") != null) {
+            fileUri = new File(savedInstanceState.getString("fileUri"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileUri", fileUri.getPath());
+    }
     String mQNDominUrl = "";
     private Uri imageUri;
     private int status;

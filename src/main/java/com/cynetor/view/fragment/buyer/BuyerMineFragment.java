@@ -95,6 +95,20 @@ public class BuyerMineFragment extends BaseFragment<BuyerMineFrView, BuyerMineFr
     private File fileUri = new File(Environment.getExternalStorageDirectory().getPath() + "/photo.jpg");
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("fileUri") != null) {
+            fileUri = new File(savedInstanceState.getString("fileUri"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileUri", fileUri.getPath());
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Same host rule as the other tabs: a non-BaseActivity host throws here, and the presenter
