@@ -145,6 +145,22 @@ public class CartTest extends OrderTest {
     }
 
     @Test
+    public void remarksGoWithTheOrderAsTypedQuotesIncludedAndClearedOnesEmpty() {
+        MainActivity main = cart(STORE);
+        click(main, R.id.pay_tv);
+        PayListActivity pay = open(PayListActivity.class, started(main, PayListActivity.class));
+        EditText first = row(pay.findViewById(R.id.pay_rv), 0).findViewById(R.id.bez_edt);
+        first.setText("切丝");
+        first.setText("");
+        ((EditText) row(pay.findViewById(R.id.pay_rv), 1).findViewById(R.id.bez_edt)).setText("切\"滚刀块\"");
+        click(pay, R.id.commit_tv);
+        CarOrderBean placed = (CarOrderBean) started(pay, PayOrderActivity.class).getSerializableExtra("carOrderBean");
+        JsonObject order = order(Integer.parseInt(placed.getId()));
+        assertEquals("", order.getAsJsonArray("details").get(0).getAsJsonObject().get("remark").getAsString());
+        assertEquals("切\"滚刀块\"", order.getAsJsonArray("details").get(1).getAsJsonObject().get("remark").getAsString());
+    }
+
+    @Test
     public void withoutShopDetailsCheckoutAsksForThemFirst() {
         MainActivity main = cart(NO_SHOP);
         click(main, R.id.pay_tv);

@@ -83,6 +83,11 @@ public class GoodsListsTest extends ShopTest {
         assertEquals(10, count(goods));
         assertEquals("上海青", text(row(goods, 0), R.id.name_tv));
         assertEquals("3.50-32.00", text(row(goods, 0), R.id.price_tv));
+        // the supplier's name shows and opens its card
+        assertEquals(View.VISIBLE, row(goods, 0).findViewById(R.id.gys_tv).getVisibility());
+        assertEquals("赵供应", text(row(goods, 0), R.id.gys_tv));
+        click(row(goods, 0), R.id.gys_tv);
+        assertEquals("4", next(main).getStringExtra("sup_id"));
 
         click(row(goods, 0), R.id.change_style_tv);
         View spec = row(row(goods, 0).findViewById(R.id.class_style_rv), 0);

@@ -69,6 +69,16 @@ public class ShopDetailTest extends ShopTest {
     }
 
     @Test
+    public void goingToTheCartFromAnUnchangedQuantityOpensTheCart() {
+        logInBound();
+        ShopDetailActivity screen = detail("101");
+        spec(screen, 1).findViewById(R.id.num_edt).requestFocus();
+        click(screen.findViewById(R.id.name_tv).getRootView(), R.id.go_shop_car_tv);
+        assertEquals(MainActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(2, MainActivity.changNum);
+    }
+
+    @Test
     public void leavingCommitsTheTypedQuantityAndZeroRemovesTheLine() {
         logInBound();
         ShopDetailActivity screen = detail("102");

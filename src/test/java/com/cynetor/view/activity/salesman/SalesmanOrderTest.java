@@ -2,6 +2,7 @@ package com.cynetor.view.activity.salesman;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,9 +213,14 @@ public class SalesmanOrderTest extends SalesmanTest {
         View root = car.getWindow().getDecorView();
         RecyclerView lines = root.findViewById(R.id.car_rv);
         assertEquals("[牛腩, 生菜]", column(lines, R.id.name_tv).toString());
+        tap(root.findViewById(R.id.car_check));
+        assertEquals("82.20", text(root, R.id.prce_tv));
 
+        // switching mode clears the ticks, the total and select-all
         click(root, R.id.bj_tv);
         assertEquals("删除", text(root, R.id.pay_tv));
+        assertEquals("0.00", text(root, R.id.prce_tv));
+        assertFalse(((CheckBox) root.findViewById(R.id.car_check)).isChecked());
         click(root, R.id.pay_tv);
         assertEquals("你还没有选择商品哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tap(row(lines, 1).findViewById(R.id.car_child_check));
@@ -228,10 +235,12 @@ public class SalesmanOrderTest extends SalesmanTest {
         click(root, R.id.pay_tv);
         SalesmanPayListActivity pay = follow(car, SalesmanPayListActivity.class);
         assertEquals("30天账期", text(pay.getWindow().getDecorView(), R.id.zq_tv));
+        ((EditText) row(pay.getWindow().getDecorView().findViewById(R.id.pay_rv), 0).findViewById(R.id.bez_edt)).setText("切\"滚刀块\"");
         int orders = server.state().table("orders").size();
         click(pay.getWindow().getDecorView(), R.id.commit_tv);
         JsonObject order = server.state().table("orders").get(orders);
         assertEquals(801, order.get("user_id").getAsInt());
+        assertEquals("切\"滚刀块\"", remark(order, 0));
         assertEquals(30, order.get("zq_num").getAsInt());
         // 账期客户不用付款, 回到业务员首页
         follow(pay, SalesmanMainActivity.class);
