@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Cart tab, checkout preview and placing the order (jobs 1-4). */
+/** Cart tab, checkout preview and placing the order. */
 public class CartTest extends OrderTest {
 
     /** Logs in, opens the main screen and its cart tab. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Orders by state, detail, cancel, confirm receipt, paying an unpaid order, after-sales (jobs 6-11). */
+/** Orders by state, detail, cancel, confirm receipt, paying an unpaid order, after-sales. */
 public class OrdersTest extends OrderTest {
 
     /** OrderActivity as the mine tab opens it: type 1 全部, 2 待收货, 3 已完成, 4 售后. */

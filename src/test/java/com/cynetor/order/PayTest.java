@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Paying an order (job 5): the services answer unpaid here, the server may refuse; only a paid answer leads home. */
+/** Paying an order: the services answer unpaid here, the server may refuse; only a paid answer leads home. */
 public class PayTest extends OrderTest {
 
     /** PayOrderActivity as the order list opens it for unpaid order 603 (17.50). */

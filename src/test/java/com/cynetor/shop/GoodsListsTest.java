@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Category goods, the categories tab with quantities, favourites, seckill and the supplier card (jobs 2-4, 7, 8, 12). */
+/** Category goods, the categories tab with quantities, favourites, seckill and the supplier card. */
 public class GoodsListsTest extends ShopTest {
 
     private static Intent intent(Class<?> screen) {

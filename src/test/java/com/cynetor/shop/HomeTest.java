@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Home tab (jobs 1, 10, 11 and the home card's add). */
+/** Home tab and the home card's add. */
 public class HomeTest extends ShopTest {
 
     /** The first goods card of the first home section. */

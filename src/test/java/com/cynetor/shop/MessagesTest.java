@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** MessageActivity and OrderMessageActivity (job 9). */
+/** MessageActivity and OrderMessageActivity. */
 public class MessagesTest extends ShopTest {
 
     private static int isRead(int id) {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** SearchActivity (job 5). */
+/** SearchActivity. */
 public class SearchTest extends ShopTest {
 
     private static void search(SearchActivity screen, String name) {

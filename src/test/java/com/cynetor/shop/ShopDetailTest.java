@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** ShopDetailActivity (job 6). */
+/** ShopDetailActivity. */
 public class ShopDetailTest extends ShopTest {
 
     /** Opened as a list row opens it (no customer: user_id is the text "null"). */

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6-7: the after-sale tabs with search, a request's record, handling a pending request. */
+/** The after-sale tabs with search, a request's record, handling a pending request. */
 public class SalesmanAfterSaleTest extends SalesmanTest {
 
     private static RecyclerView tab(SalesmanMainActivity main, int index, String title) {

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the personal centre's figures and rankings; avatar, password, cache, log out. */
+/** The personal centre's figures and rankings; avatar, password, cache, log out. */
 public class SalesmanCenterTest extends SalesmanTest {
 
     private static String plus(String a, String b) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: my clients (paging, search, sorts), nearby clients, a client on the map, client detail. */
+/** My clients (paging, search, sorts), nearby clients, a client on the map, client detail. */
 public class SalesmanClientsTest extends SalesmanTest {
 
     private static View clients(SalesmanMainActivity main) {

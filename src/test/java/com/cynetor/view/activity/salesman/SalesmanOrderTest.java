@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: ordering for a client: catalogue, search and detail for the client, the client's cart, checkout, order. */
+/** Ordering for a client: catalogue, search and detail for the client, the client's cart, checkout, order. */
 public class SalesmanOrderTest extends SalesmanTest {
 
     /** A tap on a check box: pressed while it toggles, as the app's listeners check isPressed(). */
