@@ -88,8 +88,9 @@ public class OrderApi implements StubServer.Area {
     }
 
     /**
-     * ids, time, remark ({"cartId":"remark"}): builds the order from those cart lines at today's prices, takes the
-     * balance first (the rest is to pay; nothing left = paid), removes the lines from the cart. Data CarOrderBean.
+     * ids, time, remark ({"cartId":"remark"}), is_yue (0 = keep the balance): builds the order from those cart lines at
+     * today's prices, takes the balance first (the rest is to pay; nothing left = paid), removes the lines from the cart.
+     * Data CarOrderBean.
      */
     private Object carOrder(Req req) {
         JsonObject customer = req.customer();
@@ -121,7 +122,7 @@ public class OrderApi implements StubServer.Area {
                     "real_total", fmt(sum), "predict_num", num, "stock_num", 0, "real_num", "0"));
         }
         BigDecimal balance = money(str(customer, "money"));
-        BigDecimal used = balance.min(total).max(BigDecimal.ZERO);
+        BigDecimal used = "0".equals(req.p("is_yue", "1")) ? BigDecimal.ZERO : balance.min(total).max(BigDecimal.ZERO);
         BigDecimal toPay = total.subtract(used);
         String now = LocalDateTime.now().format(TIME);
         JsonObject order = Json.obj("id", orderId, "user_id", id(customer),

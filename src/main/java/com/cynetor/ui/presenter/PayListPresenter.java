@@ -200,6 +200,7 @@ public class PayListPresenter extends BasePresenter<PayListView> {
         // empty here.
         map.put("remark", "{" + jsonR.substring(0, jsonR.length() - 1) + "}");
         Boolean isUseYuE =   getView().getCarChildCheck().isChecked();
+        map.put("is_yue", isUseYuE ? 1 : 0);
 
         ApiRetrofit.getInstance().carOrder(map)
                 .subscribeOn(Schedulers.io())//网络请求用io

@@ -137,7 +137,7 @@ public class SalesmanPayListAcPresenter extends BasePresenter<SalesmanPayListAcV
             ss += "\"" + str[i] + "\":\"" + edtString.get(i).replace("\\", "\\\\").replace("\"", "\\\"") + "\",";
         }
         map.put("remark", "{" + ss.substring(0, ss.length() - 1) + "}");
-        getView().getCarChildCheck().isChecked();
+        map.put("is_yue", getView().getCarChildCheck().isChecked() ? 1 : 0);
         ApiRetrofit.getInstance().carOrder(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datas -> {
