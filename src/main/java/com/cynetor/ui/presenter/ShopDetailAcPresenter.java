@@ -47,17 +47,17 @@ public class ShopDetailAcPresenter extends BasePresenter<ShopDetailAcView> imple
     private List<BannerBean> bannerList;
     /**
      * Pending quantity per spec, indexed like goodDetailBean's specs; changeCar compares it with
-     * each spec's stored num to choose add, edit or delete. It is static, so every instance of
-     * this page shares it.
+     * each spec's stored num to choose add, edit or delete. Each page has its own, so a detail page
+     * opened on top of this one leaves it alone.
      */
-    public static List<Integer> carNum = new ArrayList<>();
+    public List<Integer> carNum = new ArrayList<>();
     /**
      * Index of the spec to act on when leaving the page; -1 means none, and changeCar then only
      * acts on Pfinish.
      */
-    public static int FocusPosition = -1;
+    public int FocusPosition = -1;
     // after a cart update: 1 closes the page, 2 opens the shopping cart
-    public static int Pfinish = -1;
+    public int Pfinish = -1;
     private String user_id;
 
     public ShopDetailAcPresenter(BaseActivity mContext) {
@@ -65,8 +65,7 @@ public class ShopDetailAcPresenter extends BasePresenter<ShopDetailAcView> imple
     }
 
     public void init(String product_id, String user_id) {
-        // Both statics outlive the page, so they are reset here to stop an earlier page's values
-        // from steering this one.
+        // Both start from -1 whenever the page is set up.
         FocusPosition = -1;
         Pfinish = -1;
         this.user_id = user_id;

@@ -24,8 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds one row per spec; the quantity shown in each row lives in ShopDetailAcPresenter.carNum at
- * the same index, so carNum must hold an entry for every position in specs.
+ * Binds one row per spec; the quantity shown in each row lives in its page's
+ * ShopDetailAcPresenter.carNum at the same index, so carNum must hold an entry for every position
+ * in specs.
  */
 public class ShopRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<GoodDetailBean.SpecsBean> specs = new ArrayList<>();
@@ -84,8 +85,9 @@ public class ShopRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         void showShopRvAdapterHolder(int position) {
+            ShopDetailAcPresenter page = (ShopDetailAcPresenter) shopRvInterface;
             // Fills the quantity box from carNum before the old watcher is removed below.
-            numEdt.setText("" + String.valueOf(ShopDetailAcPresenter.carNum.get(position)));
+            numEdt.setText("" + String.valueOf(page.carNum.get(position)));
 
 
             three_h_tv.setText(specs.get(position).getName());
@@ -147,10 +149,12 @@ public class ShopRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     numEdt.setText(num + "");
 
-                    // A spec whose num is 0 goes to shopOnclick before the num == 0 delete branch
-                    // is checked.
+                    // A spec whose num is 0 is not in the cart yet, so the lowered number is added
+                    // (0 adds nothing) before the num == 0 delete branch is checked.
                     if (specs.get(position).getNum() == 0) {
-                        shopRvInterface.shopOnclick(position, "1");
+                        if (num > 0) {
+                            shopRvInterface.shopOnclick(position, num + "");
+                        }
                     } else if (num == 0) {
                         shopRvInterface.deleteCarList(position);
                     } else {
@@ -162,7 +166,7 @@ public class ShopRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Plus button: "4" becomes 5 and calls shopEdit; empty or "0" calls
             // shopOnclick(position, "1") instead of an edit.
             addTv.setOnClickListener(view -> {
-                int num = Tools.isEmpty(numEdt.getText().toString()) ? 1 : Integer.parseInt(numEdt.getText().toString());
+                int num = Tools.isEmpty(numEdt.getText().toString()) ? 0 : Integer.parseInt(numEdt.getText().toString());
 
                 num = num + 1;
                 if (Tools.isEmpty(Tools.getSharedPreferencesValues(MyApp.applicationContext, "phone"))) {
@@ -197,7 +201,7 @@ public class ShopRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             numEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
-                    ShopDetailAcPresenter.FocusPosition = position;
+                    page.FocusPosition = position;
                     if (!b) {
                         shopRvInterface.changeCar(position);
                     }
@@ -219,9 +223,9 @@ public class ShopRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Empty text stores 0 in carNum; digits beyond int range make Integer.valueOf
                     // throw.
                     if (!Tools.isEmpty(numEdt.getText().toString().trim())) {
-                        ShopDetailAcPresenter.carNum.set(position, Integer.valueOf(numEdt.getText().toString().trim()));
+                        page.carNum.set(position, Integer.valueOf(numEdt.getText().toString().trim()));
                     } else {
-                        ShopDetailAcPresenter.carNum.set(position, 0);
+                        page.carNum.set(position, 0);
                     }
                 }
             };

@@ -73,8 +73,8 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailAcView, ShopDetai
      * 返回: 先提交正在编辑的数量, Pfinish = 1 提交后关闭页面
      */
     private void back() {
-        ShopDetailAcPresenter.Pfinish = 1;
-        mPresenter.changeCar(ShopDetailAcPresenter.FocusPosition);
+        mPresenter.Pfinish = 1;
+        mPresenter.changeCar(mPresenter.FocusPosition);
     }
 
     @OnClick(R.id.activity_title_include_left_iv)
