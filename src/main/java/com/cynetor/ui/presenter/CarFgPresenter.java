@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the cart. check, carNum and carBeans are index-aligned: entry i holds whether row
@@ -52,6 +53,15 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
     public static List<Integer> carNum=new ArrayList<>();
     CarFgAdapter adapter;
     private List<CarBean> carBeans;
+    // The load, delete and preview requests, whose replies touch the screen; detachView cancels them.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void detachView() {
+        subscriptions.clear();
+        UIhelper.stopLoadingDialog();
+        super.detachView();
+    }
 
     /**
      * Unticks select-all and shows 0.00 before the reload repaints the list and total.
@@ -248,7 +258,7 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
         UIhelper.showLoadingDialog(mContext);
 
         Map<String, Object> map = new HashMap<>();
-        ApiRetrofit.getInstance().carList(map)
+        subscriptions.add(ApiRetrofit.getInstance().carList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -276,7 +286,7 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
                             }
                         },
                         e -> loginError(e)
-                );
+                ));
     }
     public void editCarList(String id,Integer num)
     {
@@ -312,7 +322,7 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
 
         Map<String, Object> map = new HashMap<>();
         map.put("ids",ids);
-        ApiRetrofit.getInstance().deleteCarList(map)
+        subscriptions.add(ApiRetrofit.getInstance().deleteCarList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -328,7 +338,7 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
                             }
                         },
                         e -> loginError(e)
-                );
+                ));
     }
     public void orderView(String ids)
     {
@@ -337,7 +347,7 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
 
         Map<String, Object> map = new HashMap<>();
         map.put("ids",ids);
-        ApiRetrofit.getInstance().orderView(map)
+        subscriptions.add(ApiRetrofit.getInstance().orderView(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -370,7 +380,7 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
                             }
                         },
                         e -> loginError(e)
-                );
+                ));
     }
 
     public void getInfo()
@@ -378,7 +388,7 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
         UIhelper.showLoadingDialog(mContext);
 
         Map<String, Object> map = new HashMap<>();
-        ApiRetrofit.getInstance().getInfo(map)
+        subscriptions.add(ApiRetrofit.getInstance().getInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -396,6 +406,6 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
                             }
                         },
                         e -> loginError(e)
-                );
+                ));
     }
 }

@@ -26,6 +26,7 @@ import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the salesman cart page: it lists, selects, edits quantities, deletes and moves on
@@ -41,6 +42,15 @@ public class Shop_Car_Acpresneter extends BasePresenter<Shop_Car_AcView> {
     public static List<Integer> carNum = new ArrayList<>();
     private List<CarBean> carBeans;
     private String user_id;
+    // The load, delete and preview requests, whose replies touch the screen; detachView cancels them.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void detachView() {
+        subscriptions.clear();
+        UIhelper.stopLoadingDialog();
+        super.detachView();
+    }
 
     public Shop_Car_Acpresneter(BaseActivity mContext) {
         super(mContext);
@@ -168,7 +178,7 @@ public class Shop_Car_Acpresneter extends BasePresenter<Shop_Car_AcView> {
         UIhelper.showLoadingDialog(mContext);
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", user_id);
-        ApiRetrofit.getInstance().carList(map).subscribeOn(Schedulers.io())
+        subscriptions.add(ApiRetrofit.getInstance().carList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datas -> {
                     UIhelper.stopLoadingDialog();
@@ -192,7 +202,7 @@ public class Shop_Car_Acpresneter extends BasePresenter<Shop_Car_AcView> {
                     }
                 }, throwable -> {
                     loginError(throwable);
-                });
+                }));
     }
 
     public void editCarList(String id, Integer num) {
@@ -216,7 +226,7 @@ public class Shop_Car_Acpresneter extends BasePresenter<Shop_Car_AcView> {
         Map<String, Object> map = new HashMap<>();
         map.put("ids", ids);
         map.put("user_id", user_id);
-        ApiRetrofit.getInstance().deleteCarList(map).subscribeOn(Schedulers.io())
+        subscriptions.add(ApiRetrofit.getInstance().deleteCarList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datas -> {
                     UIhelper.stopLoadingDialog();
@@ -229,7 +239,7 @@ public class Shop_Car_Acpresneter extends BasePresenter<Shop_Car_AcView> {
                     }
                 }, throwable -> {
                     loginError(throwable);
-                });
+                }));
     }
 
     public void orderView(String ids) {
@@ -237,7 +247,7 @@ public class Shop_Car_Acpresneter extends BasePresenter<Shop_Car_AcView> {
         Map<String, Object> map = new HashMap<>();
         map.put("ids", ids);
         map.put("user_id", user_id);
-        ApiRetrofit.getInstance().orderView(map).subscribeOn(Schedulers.io())
+        subscriptions.add(ApiRetrofit.getInstance().orderView(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datas -> {
                     UIhelper.stopLoadingDialog();
@@ -251,7 +261,7 @@ public class Shop_Car_Acpresneter extends BasePresenter<Shop_Car_AcView> {
                     }
                 }, throwable -> {
                     loginError(throwable);
-                });
+                }));
     }
 
 }
