@@ -13,7 +13,14 @@ public class BaseApi implements StubServer.Area {
 
     @Override
     public void register(StubServer s) {
-        s.on("GET", "/v1/base/version", req -> Json.ok("成功", s.versionReply()));
+        s.on("GET", "/v1/base/version", req -> {
+            JsonObject v = s.versionReply();
+            if (v.get("version_code").isJsonNull()) {
+                // setVersion(null, ...): no version published
+                throw new StubServer.Fail("暂无版本信息");
+            }
+            return Json.ok("成功", v);
+        });
         s.on("GET", "/download/*", this::download);
         s.on("POST", "/v1/auth/login", this::login);
         s.on("POST", "/v1/base/sms", req -> {

@@ -300,6 +300,10 @@ public class LoadAcPresenter extends BasePresenter<LoadAcView> {
                     if (retrofitInfoBean.isSuccess()) {
                         versionBean = retrofitInfoBean.getData();
                         requestPermission(intent);
+                    } else {
+                        // Without a version there is no update to offer, so the app goes on.
+                        mContext.startActivity(intent);
+                        mContext.finish();
                     }
                 }, this::loginError);
     }
