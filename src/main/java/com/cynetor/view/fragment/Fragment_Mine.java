@@ -354,6 +354,10 @@ public class Fragment_Mine extends BaseFragment<MineFgView, MineFgPresenter> imp
                                 // The avatar is shown from the uploaded URL right after the save
                                 // request is sent, whether or not the server accepts it.
                                 changeUserInfo();
+                                /*****  防止上传后返回慢，已退出当前activity ******/
+                                if (activity.isFinishing()) {
+                                    return;
+                                }
                                 Glide.with(activity).load(img).into(mineHeadIv);
                                 Log.e("QNUPUPUPUP", "最后上传文件路径：" + img);
                             } catch (JSONException e) {
@@ -375,7 +379,9 @@ public class Fragment_Mine extends BaseFragment<MineFgView, MineFgPresenter> imp
      * Sends only header_img, taken from img. It must run after img is assigned.
      */
     public void changeUserInfo() {
-        UIhelper.showLoadingDialog(activity);
+        if (!activity.isFinishing()) {
+            UIhelper.showLoadingDialog(activity);
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("header_img", img);
         ApiRetrofit.getInstance().changeUserInfo(params)

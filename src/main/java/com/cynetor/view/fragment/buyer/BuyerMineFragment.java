@@ -296,6 +296,10 @@ public class BuyerMineFragment extends BaseFragment<BuyerMineFrView, BuyerMineFr
                         // img must be set before changeUserInfo, which sends it as header_img.
                         img = fileUrl;
                         changeUserInfo();
+                        /*****  防止上传后返回慢，已退出当前activity ******/
+                        if (activity.isFinishing()) {
+                            return;
+                        }
                         Glide.with(activity).load(fileUrl).into(mineHeadIv);
                         Log.e("QNUPUPUPUP", "最后上传文件路径：" + fileUrl);
                     } catch (JSONException e) {
@@ -317,7 +321,9 @@ public class BuyerMineFragment extends BaseFragment<BuyerMineFrView, BuyerMineFr
      * 更新头像
      */
     public void changeUserInfo() {
-        UIhelper.showLoadingDialog(activity);
+        if (!activity.isFinishing()) {
+            UIhelper.showLoadingDialog(activity);
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("header_img", img);
         ApiRetrofit.getInstance().changeUserInfo(map)

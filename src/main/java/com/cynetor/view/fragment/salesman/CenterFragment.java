@@ -305,6 +305,10 @@ public class CenterFragment extends BaseFragment<CenterFrView, CenterFrPresenter
                                 // img must be set before this call, because changeUserInfo sends
                                 // it as header_img.
                                 changeUserInfo();
+                                /*****  防止上传后返回慢，已退出当前activity ******/
+                                if (activity.isFinishing()) {
+                                    return;
+                                }
                                 // The avatar shows the new image even if the later profile update
                                 // fails.
                                 Glide.with(CenterFragment.this.activity).load(imgurl).into(CenterFragment.this.mineHeadIv);
@@ -327,7 +331,9 @@ public class CenterFragment extends BaseFragment<CenterFrView, CenterFrPresenter
      * else changes here.
      */
     public void changeUserInfo() {
-        UIhelper.showLoadingDialog(activity);
+        if (!activity.isFinishing()) {
+            UIhelper.showLoadingDialog(activity);
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("header_img", img);
         ApiRetrofit.getInstance().changeUserInfo(map)

@@ -281,6 +281,10 @@ public class SupplyMineFragment extends BaseFragment<BuyerMineFrView, BuyerMineF
                                 // img must be set first because changeUserInfo reads it.
                                 img = downloadUrl;
                                 changeUserInfo();
+                                /*****  防止上传后返回慢，已退出当前activity ******/
+                                if (activity.isFinishing()) {
+                                    return;
+                                }
                                 Glide.with(activity).load(downloadUrl).into(mineHeadIv);
                                 Log.e("QNUPUPUPUP", "最后上传文件路径：" + downloadUrl);
                             } catch (JSONException e) {
@@ -301,7 +305,9 @@ public class SupplyMineFragment extends BaseFragment<BuyerMineFrView, BuyerMineF
      * Saves img as the user's header_img. Only failures are shown to the user.
      */
     public void changeUserInfo() {
-        UIhelper.showLoadingDialog(activity);
+        if (!activity.isFinishing()) {
+            UIhelper.showLoadingDialog(activity);
+        }
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("header_img", img);
         ApiRetrofit.getInstance().changeUserInfo(hashMap)
