@@ -6,7 +6,10 @@ import com.cynetor.stubserver.UploadReceiver;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -21,16 +24,24 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import com.cynetor.R;
 import com.cynetor.app.MyApp;
 import com.cynetor.app.base.BaseBean;
 import com.cynetor.app.bean.Loginbean;
 import com.cynetor.util.Tools;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -105,6 +116,47 @@ public abstract class BackendTest {
 
     protected static void idleFor(long ms) {
         shadowOf(getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** Does what sends a request, then closes the screen; the backend answers only once the screen is gone. */
+    protected static void closeBeforeTheReply(ActivityController<?> screen, Runnable action) {
+        synchronized (server.state()) {
+            action.run();
+            idleFor(500);
+            screen.get().finish();
+            screen.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    /**
+     * Picks a picture from the album in the picture popup that is showing, as the gallery would answer
+     * the activity's request: a small JPEG file on the external storage.
+     */
+    protected static void pickFromGallery(Activity host) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.popupwindows_photo_tv).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        File picture = new File(Environment.getExternalStorageDirectory(), System.nanoTime() + ".jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0, (byte) 0xFF, (byte) 0xD9});
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Settles until the condition holds (uploads go through Qiniu's own threads), at most 20 s. */
+    protected static void settleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            settle();
+        }
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {

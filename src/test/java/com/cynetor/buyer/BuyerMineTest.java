@@ -18,6 +18,7 @@ import com.example.mytoollibrary.tabhost.XFragmentTabHost;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -92,5 +93,15 @@ public class BuyerMineTest extends BuyerTest {
         JsonObject stored = server.state().table("uploads").get(server.state().table("uploads").size() - 1);
         assertTrue(avatar.endsWith("/" + stored.get("key").getAsString()));
         assertEquals(10, stored.get("size").getAsInt());
+    }
+
+    @Test
+    public void anAvatarUploadedAfterTheScreenClosedIsStillSaved() {
+        logIn(BUYER, 3);
+        ActivityController<BuyerMainActivity> screen = openMain();
+        mineTab(screen.get()).findViewById(R.id.mine_head_iv).performClick();
+        String before = server.state().byId("users", 3).get("header_img").getAsString();
+        closeBeforeTheReply(screen, () -> pickFromGallery(screen.get()));
+        settleUntil(() -> !before.equals(server.state().byId("users", 3).get("header_img").getAsString()));
     }
 }

@@ -63,13 +63,6 @@ abstract class BuyerTest extends BackendTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Settles until the upload (token, Qiniu, callback on the main looper) has come back. */
-    static void settleUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
-            settle();
-        }
-    }
-
     /** A picture file as a camera or the gallery leaves it. */
     static File picture(File file) throws IOException {
         file.getParentFile().mkdirs();

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -90,5 +91,17 @@ public class MineTabTest extends MineTest {
 
         View again = openMineTab(main);
         assertNotNull(((ImageView) again.findViewById(R.id.mine_head_iv)).getDrawable());
+    }
+
+    @Test
+    public void anAvatarUploadedAfterTheScreenClosedIsStillSaved() {
+        logIn(CREDIT_STORE, 1);
+        MainActivity.changNum = 3;
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        click(screen.get(), R.id.mine_head_iv);
+        String before = user(701).get("header_img").getAsString();
+        closeBeforeTheReply(screen, () -> pickFromGallery(screen.get()));
+        settleUntil(() -> !before.equals(user(701).get("header_img").getAsString()));
     }
 }

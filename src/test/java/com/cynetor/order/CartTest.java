@@ -23,7 +23,9 @@ import org.junit.Test;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -206,6 +208,29 @@ public class CartTest extends OrderTest {
         click(detail, R.id.kefu_tv);
         assertEquals(-1, order.get("deal_status").getAsInt());
         assertEquals("5.00", server.state().byId("users", STORE_ID).get("money").getAsString());
+    }
+
+    @Test
+    public void untickingTheBalanceKeepsItAndTheWholeTotalIsDue() {
+        MainActivity main = cart(STORE);
+        click(main, R.id.pay_tv);
+        PayListActivity pay = open(PayListActivity.class, started(main, PayListActivity.class));
+        tap(pay.findViewById(R.id.car_child_check));
+        click(pay, R.id.commit_tv);
+        CarOrderBean placed = (CarOrderBean) started(pay, PayOrderActivity.class).getSerializableExtra("carOrderBean");
+        assertEquals("13.00", order(Integer.parseInt(placed.getId())).get("pay_money").getAsString());
+        assertEquals("5.00", server.state().byId("users", STORE_ID).get("money").getAsString());
+    }
+
+    @Test
+    public void leavingTheCartBeforeItsReplyDropsTheReply() {
+        logInStore(STORE);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        settle();
+        int toasts = ShadowToast.shownToastCount();
+        closeBeforeTheReply(screen, () -> ((XFragmentTabHost) screen.get().findViewById(R.id.main_tabHost)).setCurrentTab(2));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -79,6 +79,37 @@ public class ShopDetailTest extends ShopTest {
     }
 
     @Test
+    public void plusOnAnEmptyBoxAddsOneAndMinusOnASpecNotInTheCartAddsNothing() {
+        logInBound();
+        ShopDetailActivity screen = detail("101");
+        EditText num = spec(screen, 0).findViewById(R.id.num_edt);
+        num.setText("");
+        spec(screen, 0).findViewById(R.id.add_tv).performClick();
+        assertEquals("1", num.getText().toString());
+        settle();
+        assertEquals(1, line(OWNER_ID, 101, 101).get("num").getAsInt());
+
+        EditText other = spec(screen, 1).findViewById(R.id.num_edt);
+        other.setText("");
+        click(spec(screen, 1), R.id.j_tv);
+        assertEquals("0", other.getText().toString());
+        assertNull(line(OWNER_ID, 101, 102));
+    }
+
+    @Test
+    public void aSecondDetailPageLeavesTheFirstOnesTypedQuantityAlone() {
+        logInBound();
+        ShopDetailActivity first = detail("101");
+        EditText num = spec(first, 0).findViewById(R.id.num_edt);
+        num.requestFocus();
+        num.setText("3");
+        detail("102");
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertEquals(3, line(OWNER_ID, 101, 101).get("num").getAsInt());
+    }
+
+    @Test
     public void leavingCommitsTheTypedQuantityAndZeroRemovesTheLine() {
         logInBound();
         ShopDetailActivity screen = detail("102");

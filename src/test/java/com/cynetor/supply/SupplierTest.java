@@ -249,4 +249,16 @@ public class SupplierTest extends BackendTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", Tools.getSharedPreferencesValues(MyApp.applicationContext, "token"));
     }
+
+    @Test
+    public void anAvatarUploadedAfterTheScreenClosedIsStillSaved() {
+        ActivityController<SupplyMainActivity> screen = openMain();
+        opened.remove(screen);
+        mainTab(screen.get(), 1);
+        settle();
+        tap(screen.get().findViewById(R.id.mine_layout).findViewById(R.id.mine_head_iv));
+        String before = server.state().byId("users", 4).get("header_img").getAsString();
+        closeBeforeTheReply(screen, () -> pickFromGallery(screen.get()));
+        settleUntil(() -> !before.equals(server.state().byId("users", 4).get("header_img").getAsString()));
+    }
 }

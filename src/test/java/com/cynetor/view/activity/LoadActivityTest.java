@@ -132,6 +132,17 @@ public class LoadActivityTest extends BackendTest {
     }
 
     @Test
+    public void withoutAVersionJoinStillOpensLogin() {
+        server.setVersion(null, null, 0);
+        app.grantPermissions(PERMISSIONS);
+        Activity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        activity.findViewById(R.id.join_tv).performClick();
+        settle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void updateDownloadsTheApkAndHandsItToTheInstaller() {
         server.setVersion("2", "必须更新", 1);
         app.grantPermissions(PERMISSIONS);

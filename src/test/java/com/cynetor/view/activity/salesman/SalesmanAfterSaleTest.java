@@ -92,7 +92,7 @@ public class SalesmanAfterSaleTest extends SalesmanTest {
 
         RecyclerView pictures = form.findViewById(R.id.image_rv);
         row(pictures, 0).findViewById(R.id.add_layout).performClick();
-        pickPicture(dispose);
+        pickFromGallery(dispose);
         settleUntil(() -> pictures.getAdapter().getItemCount() == 2);
         click(form, R.id.logout_tv);
 

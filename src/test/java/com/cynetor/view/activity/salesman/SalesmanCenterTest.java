@@ -14,6 +14,7 @@ import com.cynetor.view.fragment.salesman.CenterFragment;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +70,7 @@ public class SalesmanCenterTest extends SalesmanTest {
         assertTrue(!cached.exists());
 
         click(fr, R.id.mine_head_iv);
-        pickPicture(main);
+        pickFromGallery(main);
         settleUntil(() -> server.state().byId("users", 2).get("header_img").getAsString().endsWith(".jpg")
                 && !server.state().byId("users", 2).get("header_img").getAsString().contains("img.shop.example"));
 
@@ -80,5 +81,15 @@ public class SalesmanCenterTest extends SalesmanTest {
         click(fr, R.id.logout_tv);
         assertEquals("", Tools.getSharedPreferencesValues(MyApp.applicationContext, "token"));
         follow(main, LoginActivity.class);
+    }
+
+    @Test
+    public void anAvatarUploadedAfterTheCentreClosedIsStillSaved() {
+        ActivityController<SalesmanMainActivity> screen = startMain(2);
+        settle();
+        click(fragment(screen.get(), CenterFragment.class).getView(), R.id.mine_head_iv);
+        closeBeforeTheReply(screen, () -> pickFromGallery(screen.get()));
+        settleUntil(() -> server.state().byId("users", 2).get("header_img").getAsString().endsWith(".jpg")
+                && !server.state().byId("users", 2).get("header_img").getAsString().contains("img.shop.example"));
     }
 }

@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,13 +238,27 @@ public class SalesmanOrderTest extends SalesmanTest {
         SalesmanPayListActivity pay = follow(car, SalesmanPayListActivity.class);
         assertEquals("30天账期", text(pay.getWindow().getDecorView(), R.id.zq_tv));
         ((EditText) row(pay.getWindow().getDecorView().findViewById(R.id.pay_rv), 0).findViewById(R.id.bez_edt)).setText("切\"滚刀块\"");
+        // the client keeps his balance
+        tap(pay.findViewById(R.id.car_child_check));
         int orders = server.state().table("orders").size();
         click(pay.getWindow().getDecorView(), R.id.commit_tv);
         JsonObject order = server.state().table("orders").get(orders);
         assertEquals(801, order.get("user_id").getAsInt());
+        assertEquals(order.get("total").getAsString(), order.get("pay_money").getAsString());
+        assertEquals("120.00", server.state().byId("users", 801).get("money").getAsString());
         assertEquals("切\"滚刀块\"", remark(order, 0));
         assertEquals(30, order.get("zq_num").getAsInt());
         // 账期客户不用付款, 回到业务员首页
         follow(pay, SalesmanMainActivity.class);
+    }
+
+    @Test
+    public void leavingTheClientsCartBeforeItsReplyDropsTheReply() {
+        SalesmanMainActivity main = openMain(0);
+        int toasts = ShadowToast.shownToastCount();
+        ActivityController<Shop_Car_Activity> car = Robolectric.buildActivity(Shop_Car_Activity.class,
+                new Intent(main, Shop_Car_Activity.class).putExtra("clientId", "801"));
+        closeBeforeTheReply(car, car::setup);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

@@ -3,10 +3,7 @@ package com.cynetor.view.activity.salesman;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,14 +15,9 @@ import com.cynetor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,15 +29,20 @@ abstract class SalesmanTest extends BackendTest {
 
     /** Logs the salesman in (permissions granted, as LoadActivity asks for them) and opens the main screen on a tab. */
     static SalesmanMainActivity openMain(int tab) {
+        SalesmanMainActivity main = startMain(tab).get();
+        settle();
+        return main;
+    }
+
+    /** As openMain, keeping the screen's controller. */
+    static ActivityController<SalesmanMainActivity> startMain(int tab) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE);
         logIn(SALESMAN, 2);
         SalesmanMainActivity.SchangNum = tab;
-        SalesmanMainActivity main = Robolectric.buildActivity(SalesmanMainActivity.class).setup().get();
-        settle();
-        return main;
+        return Robolectric.buildActivity(SalesmanMainActivity.class).setup();
     }
 
     /** The screen's fragment of that type (and "from" argument, when given), nested ones included. */
@@ -95,34 +92,6 @@ abstract class SalesmanTest extends BackendTest {
         ActivityController<A> c = Robolectric.buildActivity(type, next).setup();
         settle();
         return c.get();
-    }
-
-    /**
-     * Picks a picture from the album in the picture popup that is showing, as the gallery would answer
-     * the activity's request: a small JPEG file on the external storage.
-     */
-    static void pickPicture(Activity host) throws IOException {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.popupwindows_photo_tv).performClick();
-        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
-        File picture = new File(Environment.getExternalStorageDirectory(), System.nanoTime() + ".jpg");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0, (byte) 0xFF, (byte) 0xD9});
-        }
-        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-    }
-
-    /** Settles until the condition holds (uploads go through Qiniu's own threads), at most 20 s. */
-    static void settleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            settle();
-        }
     }
 
     /** The list of the activity's or fragment's view. */
