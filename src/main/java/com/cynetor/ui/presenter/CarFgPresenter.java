@@ -53,7 +53,8 @@ public class CarFgPresenter extends BasePresenter<CarFgView>
     public static List<Integer> carNum=new ArrayList<>();
     CarFgAdapter adapter;
     private List<CarBean> carBeans;
-    // The load, delete and preview requests, whose replies touch the screen; detachView cancels them.
+    // The load, delete, preview and shop-info requests, whose replies touch the screen; detachView
+    // cancels them.
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
